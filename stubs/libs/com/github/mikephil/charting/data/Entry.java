@@ -1,0 +1,23 @@
+/*
+ * Stands in for com.github.mikephil.charting.data.Entry of MPAndroidChart 2.0.x: one value at an x index.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float val;
+    private int xIndex;
+
+    public Entry(float val, int xIndex) {
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stands in for com.github.mikephil.charting.utils.Highlight of MPAndroidChart 2.0.x: which entry (x index)
+ * of which data set is highlighted.
+ */
+package com.github.mikephil.charting.utils;
+
+public class Highlight {
+
+    private final int xIndex;
+    private final int dataSetIndex;
+
+    public Highlight(int xIndex, int dataSetIndex) {
+        this.xIndex = xIndex;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Sina Weibo Android SDK (old API): com.sina.weibo.sdk.api.MusicObject, music share content.
+// Written from the app's calls only (SinaParty).
+package com.sina.weibo.sdk.api;
+
+public class MusicObject extends BaseMediaObject {
+
+    public String dataUrl;
+    public String dataHdUrl;
+    public int duration;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Sina Weibo Android SDK (old API): com.sina.weibo.sdk.api.WebpageObject, web page share content.
+// Written from the app's calls only (SinaParty).
+package com.sina.weibo.sdk.api;
+
+public class WebpageObject extends BaseMediaObject {
+}
