@@ -31,7 +31,6 @@ public class MapView extends View {
     private static final String STATE_ZOOM = "com.amap.api.maps2d.MapView.zoom";
 
     private final AMap map;
-    private final AMapOptions options;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Map<Integer, Bitmap> icons = new HashMap<Integer, Bitmap>();
     private float downX;
@@ -44,13 +43,11 @@ public class MapView extends View {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.options = new AMapOptions();
         this.map = new AMap(this);
     }
 
     public MapView(Context context, AMapOptions options) {
         super(context);
-        this.options = options;
         this.map = new AMap(this);
     }
 

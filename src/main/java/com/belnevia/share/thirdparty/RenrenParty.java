@@ -55,9 +55,9 @@ public class RenrenParty extends ThirdParty {
 	
 	@Override
 	public final void setCredential(Credential credential) {
-		String uid = credential.getSinaUid();
-		String token = credential.getSinaToken();
-		String express = credential.getSinaExpireIn();
+		String uid = credential.getRenrenUid();
+		String token = credential.getRenrenToken();
+		String express = credential.getRenrenexpireIn();
 
 		// Stores and applies the credential only when uid, token and expiry are all non-empty.
 		// Otherwise the preferences and the client are left untouched.

@@ -44,6 +44,7 @@ public class LauncherHandler extends DefaultHandler {
 	public LauncherHandler() {
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser sAXParser = factory.newSAXParser();
 			sAXParser.parse(getClass()
 					.getResourceAsStream(LAUNCHER_PATH), this);

@@ -1,0 +1,614 @@
+package com.belnevia.msc.b.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A part-time job form as the web API sends it: the "data" of GET /mbp/pt/tpl (the last job used as
+ * a template) and the "data.form" of /mbp/pt/get (a stored job to edit or copy). Each field is an
+ * object whose "value" is the field's value; choice fields also carry their "items" ({key, value}
+ * pairs, key as text). Dates are epoch milliseconds, coordinates are degrees * 1e6. The list
+ * "data.prCategory" of /mbp/pt/get holds PrCategoryEntity. Mapped by Gson and passed as an intent
+ * extra, so every part is Serializable.
+ */
+public class ParttimeJobEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private TitleEntity title;
+
+    private BodyEntity body;
+
+    private LimitMaleEntity limitMale;
+
+    private LimitFemaleEntity limitFemale;
+
+    private LimitAnyEntity limitAny;
+
+    private SalaryEntity salary;
+
+    private SalaryUnitEntity salaryUnit;
+
+    private ClearingTypeEntity clearingType;
+
+    private ClearingTimeEntity clearingTime;
+
+    private LocationIdEntity locationId;
+
+    private MeetLocIdEntity meetLocId;
+
+    private MeetTimeEntity meetTime;
+
+    private BeginAtEntity beginAt;
+
+    private EndAtEntity endAt;
+
+    private CutoffAtEntity cutoffAt;
+
+    private CatIdsEntity catIds;
+
+    private PrCatIdsEntity prCatIds;
+
+    private AreaIdsEntity areaIds;
+
+    private DomainEntity domain;
+
+    private ScheduledEntity scheduled;
+
+    private SpecialsEntity specials;
+
+    private AnyDaysEntity anyDays;
+
+    private WorkTimeEntity workTime;
+
+    private ContactEntity contact;
+
+    private ContactTelEntity contactTel;
+
+    public TitleEntity getTitle() {
+        return title;
+    }
+
+    public BodyEntity getBody() {
+        return body;
+    }
+
+    public LimitMaleEntity getLimitMale() {
+        return limitMale;
+    }
+
+    public LimitFemaleEntity getLimitFemale() {
+        return limitFemale;
+    }
+
+    public LimitAnyEntity getLimitAny() {
+        return limitAny;
+    }
+
+    public SalaryEntity getSalary() {
+        return salary;
+    }
+
+    public SalaryUnitEntity getSalaryUnit() {
+        return salaryUnit;
+    }
+
+    public ClearingTypeEntity getClearingType() {
+        return clearingType;
+    }
+
+    public ClearingTimeEntity getClearingTime() {
+        return clearingTime;
+    }
+
+    public LocationIdEntity getLocationId() {
+        return locationId;
+    }
+
+    public MeetLocIdEntity getMeetLocId() {
+        return meetLocId;
+    }
+
+    public MeetTimeEntity getMeetTime() {
+        return meetTime;
+    }
+
+    public BeginAtEntity getBeginAt() {
+        return beginAt;
+    }
+
+    public EndAtEntity getEndAt() {
+        return endAt;
+    }
+
+    public CutoffAtEntity getCutoffAt() {
+        return cutoffAt;
+    }
+
+    public CatIdsEntity getCatIds() {
+        return catIds;
+    }
+
+    public PrCatIdsEntity getPrCatIds() {
+        return prCatIds;
+    }
+
+    public AreaIdsEntity getAreaIds() {
+        return areaIds;
+    }
+
+    public DomainEntity getDomain() {
+        return domain;
+    }
+
+    public ScheduledEntity getScheduled() {
+        return scheduled;
+    }
+
+    public SpecialsEntity getSpecials() {
+        return specials;
+    }
+
+    public AnyDaysEntity getAnyDays() {
+        return anyDays;
+    }
+
+    public WorkTimeEntity getWorkTime() {
+        return workTime;
+    }
+
+    public ContactEntity getContact() {
+        return contact;
+    }
+
+    public ContactTelEntity getContactTel() {
+        return contactTel;
+    }
+
+    public static class TitleEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class BodyEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class LimitMaleEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int value;
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static class LimitFemaleEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int value;
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static class LimitAnyEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private int value;
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static class SalaryEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        private AttrsEntity attrs;
+
+        public String getValue() {
+            return value;
+        }
+
+        public AttrsEntity getAttrs() {
+            return attrs;
+        }
+
+        /**
+         * avg: the average day salary of the job type.
+         */
+        public static class AttrsEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String avg;
+
+            public String getAvg() {
+                return avg;
+            }
+        }
+    }
+
+    public static class SalaryUnitEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ClearingTypeEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ClearingTimeEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class LocationIdEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private ValueEntity value;
+
+        public ValueEntity getValue() {
+            return value;
+        }
+
+        public static class ValueEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String address;
+
+            private int latE6;
+
+            private int lngE6;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public int getLatE6() {
+                return latE6;
+            }
+
+            public int getLngE6() {
+                return lngE6;
+            }
+        }
+    }
+
+    public static class MeetLocIdEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private ValueEntity value;
+
+        public ValueEntity getValue() {
+            return value;
+        }
+
+        public static class ValueEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String address;
+
+            private int latE6;
+
+            private int lngE6;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public int getLatE6() {
+                return latE6;
+            }
+
+            public int getLngE6() {
+                return lngE6;
+            }
+        }
+    }
+
+    public static class MeetTimeEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class BeginAtEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private long value;
+
+        public long getValue() {
+            return value;
+        }
+    }
+
+    public static class EndAtEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private long value;
+
+        public long getValue() {
+            return value;
+        }
+    }
+
+    public static class CutoffAtEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private long value;
+
+        public long getValue() {
+            return value;
+        }
+    }
+
+    public static class CatIdsEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private List<String> value;
+
+        private List<ItemsEntity> items;
+
+        public List<String> getValue() {
+            return value;
+        }
+
+        public List<ItemsEntity> getItems() {
+            return items;
+        }
+
+        public static class ItemsEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String key;
+
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class PrCatIdsEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private List<ItemsEntity> items;
+
+        public List<ItemsEntity> getItems() {
+            return items;
+        }
+
+        public static class ItemsEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String key;
+
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class AreaIdsEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private List<String> value;
+
+        private List<ItemsEntity> items;
+
+        public List<String> getValue() {
+            return value;
+        }
+
+        public List<ItemsEntity> getItems() {
+            return items;
+        }
+
+        public static class ItemsEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String key;
+
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class DomainEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        private List<ItemsEntity> items;
+
+        public String getValue() {
+            return value;
+        }
+
+        public List<ItemsEntity> getItems() {
+            return items;
+        }
+
+        public static class ItemsEntity implements Serializable {
+
+            private static final long serialVersionUID = 1L;
+
+            private String key;
+
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
+        }
+    }
+
+    public static class ScheduledEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private boolean value;
+
+        public boolean isValue() {
+            return value;
+        }
+    }
+
+    public static class SpecialsEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private List<String> value;
+
+        public List<String> getValue() {
+            return value;
+        }
+    }
+
+    public static class AnyDaysEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private List<Long> value;
+
+        public List<Long> getValue() {
+            return value;
+        }
+    }
+
+    public static class WorkTimeEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ContactEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class ContactTelEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /**
+     * One long-term job category of "data.prCategory": id is its code, key its name.
+     */
+    public static class PrCategoryEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private long id;
+
+        private String key;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getKey() {
+            return key;
+        }
+    }
+}
