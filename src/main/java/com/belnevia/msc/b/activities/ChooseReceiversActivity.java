@@ -43,7 +43,7 @@ public class ChooseReceiversActivity extends BaseActivity {
 
     private static final int REQUEST_DAYS = 1;
 
-    @ViewById
+    @ViewById(R.id.cb_select)
     CheckBox cbSelect;
     @ViewById
     TextView tvCount;

@@ -87,7 +87,7 @@ public class FillPtInfoActivity extends BaseActivity {
 	@Extra
 	int extras_nums;
 	@Extra
-	List<Date> extras_workdates;
+	ArrayList<Date> extras_workdates;
 
 	@ViewById
 	LinearLayout layoutTip;

@@ -211,7 +211,7 @@ public class PostTwitterActivity extends BaseActivity implements MenuDialog.OnMe
 	 * Key is the picked source path (or the camera file path), and the value is the file that gets
 	 * uploaded. Insertion order sets both the thumbnail order and the upload order.
 	 */
-	private Map<String, File> uploadFiles = new LinkedHashMap<String, File>();
+	private LinkedHashMap<String, File> uploadFiles = new LinkedHashMap<String, File>();
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {

@@ -889,7 +889,7 @@ public class PublishPtJobActivity extends BaseActivity {
     }
 
     @Extra
-    List<ParttimeJobEntity.AreaIdsEntity.ItemsEntity> distrcits;
+    ArrayList<ParttimeJobEntity.AreaIdsEntity.ItemsEntity> distrcits;
     private List<ParttimeJobEntity.AreaIdsEntity.ItemsEntity> areaLists;
 
 

@@ -58,7 +58,7 @@ public class ChooseJobTypeFragment extends BaseFragment {
      * Static, so it is shared across instances. It is filled by handleJsonData and handed to
      * PublishPtJobActivity on selection. It stays null until a response has been parsed.
      */
-    private static List<ParttimeJobEntity.AreaIdsEntity.ItemsEntity> districtLists;
+    private static ArrayList<ParttimeJobEntity.AreaIdsEntity.ItemsEntity> districtLists;
     private UnScrollGridView gridView;
     private TextView tv_tips;
 

@@ -20,6 +20,7 @@ import com.belnevia.msc.core.beans.PushMsgBean;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class ImageAlbumsActivity extends BaseActivity {
     private List<ImageAlbum> albums = new ArrayList<ImageAlbum>();
 
     @Extra
-    Map<String, File> files;
+    HashMap<String, File> files;
 
     @Extra
     boolean isReply = false;

@@ -15,6 +15,7 @@ import com.belnevia.widget.utils.ProgressUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public class ImagePickerActivity extends BaseActivity {
     private PhotoSelectCursorAdapter gridAdapter;
 
     @Extra
-    Map<String, File> files;
+    HashMap<String, File> files;
 
     @Extra
     boolean isReply = false;
