@@ -1,0 +1,34 @@
+package com.belnevia.msc.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.belnevia.msc.b.activities.BLaunchActivity_;
+import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.activities.BSplashActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void launchKeepsServerConfigAndOpensLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        start(BSplashActivity_.class, new Intent(app, BSplashActivity_.class));
+        next(BLoginActivity_.class);
+        SharedPreferences prefs = app.getSharedPreferences("api_config", Context.MODE_PRIVATE);
+        assertEquals("http://127.0.0.1:18080", prefs.getString("webUrl", ""));
+        assertTrue(prefs.getString("fsUrl", "").startsWith("http://127.0.0.1:18080"));
+    }
+
+    @Test
+    public void loginWithCompleteProfileOpensMainScreen() {
+        login(MOBILE, PASSWORD);
+        next(BLaunchActivity_.class);
+    }
+}
