@@ -27,6 +27,7 @@ import com.belnevia.msc.openapi.feed.TFeedPage;
 import com.belnevia.msc.openapi.feed.TFeedType;
 import com.belnevia.msc.openapi.msg.TCMsg;
 import com.belnevia.msc.openapi.msg.TConversation;
+import com.belnevia.msc.openapi.msg.TConversationPage;
 import com.belnevia.msc.openapi.msg.TFeedMsg;
 import com.belnevia.msc.openapi.msg.TMsg;
 import com.belnevia.msc.openapi.msg.TMsgPage;
@@ -2044,6 +2045,41 @@ public final class Backend {
     }
 
     public final class ChatService {
+        /**
+         * The caller's group chats, newest first: those they are a member of, after the group of each
+         * of their jobs with hired students is made (once, as getConversationByBiz does; a dismissed
+         * group is not made again).
+         */
+        public TConversationPage getConversations(Long cursor, Integer size) throws TAppException {
+            long me = me();
+            for (Job j : jobs.values()) {
+                if (j.userId != me || ordersOf(j, "HIRED").isEmpty()) continue;
+                boolean made = false;
+                for (Conv c : convs.values()) {
+                    if (c.jobId == j.id) made = true;
+                }
+                if (!made) {
+                    Conv c = new Conv();
+                    c.id = String.valueOf(nextId());
+                    c.jobId = j.id;
+                    c.adminId = me;
+                    convs.put(c.id, c);
+                }
+            }
+            List<Conv> mine = new ArrayList<>();
+            for (Conv c : convs.values()) {
+                if (!c.dismissed && members(c).contains(me)) mine.add(c);
+            }
+            Collections.reverse(mine);
+            Slice<Conv> s = slice(mine, cursor, size);
+            List<TConversation> items = new ArrayList<>();
+            for (Conv c : s.items) items.add(convView(c));
+            TConversationPage p = new TConversationPage();
+            p.setItems(items);
+            p.setCursor(s.next);
+            return p;
+        }
+
         public TConversation getConversation(String id) throws TAppException {
             return convView(conv(id));
         }

@@ -6,7 +6,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,18 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the real Application (MsbApplication_) under Robolectric against the backend stand-in,
- * started fresh for each test on the port the manifest's apiUrl names.
+ * started fresh for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static final String MOBILE = "13800000001";
     protected static final String PASSWORD = "123456";
+    /** The stand-in's address, which its getApp hands out as webUrl. */
+    protected static String webUrl;
 
+    /** Starts the stand-in on the port of the manifest's apiUrl, the app's own setting. */
     @Before
     public void startBackend() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String apiUrl = app.getPackageManager().getApplicationInfo(app.getPackageName(),
+                PackageManager.GET_META_DATA).metaData.getString("apiUrl");
         BackendServer.stop();
-        BackendServer.start(18080);
+        webUrl = "http://127.0.0.1:" + BackendServer.start(Uri.parse(apiUrl).getPort());
     }
 
     @After

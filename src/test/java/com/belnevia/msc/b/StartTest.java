@@ -22,8 +22,8 @@ public class StartTest extends AppTestBase {
         start(BSplashActivity_.class, new Intent(app, BSplashActivity_.class));
         next(BLoginActivity_.class);
         SharedPreferences prefs = app.getSharedPreferences("api_config", Context.MODE_PRIVATE);
-        assertEquals("http://127.0.0.1:18080", prefs.getString("webUrl", ""));
-        assertTrue(prefs.getString("fsUrl", "").startsWith("http://127.0.0.1:18080"));
+        assertEquals(webUrl, prefs.getString("webUrl", ""));
+        assertTrue(prefs.getString("fsUrl", "").startsWith(webUrl));
     }
 
     @Test
