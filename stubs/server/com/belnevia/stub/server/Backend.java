@@ -2568,7 +2568,7 @@ public final class Backend {
             for (Comment c : comments.values()) {
                 if (c.userId == me && c.biz.equals(biz.name()) && c.bizId == bizId) last = c.body;
             }
-            checkPost(body, last);
+            checkPost(empty(body) && fileIds != null && !fileIds.isEmpty() ? "[图片]" : body, last);
             Comment c = new Comment();
             c.id = nextId();
             c.userId = me;

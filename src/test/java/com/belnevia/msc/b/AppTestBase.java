@@ -96,6 +96,84 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
+    /** The texts of the shown views under v, each followed by '|'. */
+    protected static String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('|');
+            if (v instanceof android.view.ViewGroup) {
+                android.view.ViewGroup g = (android.view.ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) sb.append(shown(g.getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Every row of a list (a PullToRefreshListView or an AbsListView), as its adapter makes them. */
+    protected static java.util.List<View> rowsOf(View list) {
+        android.widget.AbsListView l = list instanceof com.handmark.pulltorefresh.library.PullToRefreshListView
+                ? ((com.handmark.pulltorefresh.library.PullToRefreshListView) list).getRefreshableView()
+                : (android.widget.AbsListView) list;
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) out.add(l.getAdapter().getView(i, null, l));
+        return out;
+    }
+
+    /** The first row of the list whose shown texts contain text. */
+    protected static View rowWith(View list, String text) {
+        for (View r : rowsOf(list)) if (shown(r).contains(text)) return r;
+        throw new AssertionError("no row with " + text);
+    }
+
+    protected static String toastText() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens an msb:// link the way the app routes its links (BusinessWrapperActivity). */
+    protected static void openLink(String uri) {
+        start(com.belnevia.msc.b.activities.BusinessWrapperActivity_.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.belnevia.msc.b.activities.BusinessWrapperActivity_.class).setData(Uri.parse(uri)));
+    }
+
+    /** Every text shown under the view, in layout order. */
+    protected static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    protected static java.util.List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the shown view under root whose text is the given one (a menu row, a dialog button). */
+    protected static void clickText(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no view shows " + text, v);
+        v.performClick();
+    }
+
+    protected static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Hands what a screen started for a result set back to the screen that started it. */
+    protected static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
+    }
+
     /** Logs in through the login screen, as a user does; returns the screen it leads to. */
     protected static BLoginActivity_ login(String mobile, String password) {
         BLoginActivity_ login = start(BLoginActivity_.class,

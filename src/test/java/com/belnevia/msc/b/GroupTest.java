@@ -32,49 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GroupTest extends AppTestBase {
 
-    /** The visible texts under v, joined by '|'. */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        texts(v, sb);
-        return sb.toString();
-    }
-
-    static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    /** Every row of the list (or grid) with that id, as its adapter makes them. */
-    static List<View> rows(Activity a, int id) {
-        View v = a.findViewById(id);
-        AbsListView list = v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (AbsListView) v;
-        Adapter ad = list.getAdapter();
-        List<View> out = new ArrayList<>();
-        for (int i = 0; ad != null && i < ad.getCount(); i++) out.add(ad.getView(i, null, list));
-        return out;
-    }
-
     static String rowTexts(Activity a) {
         StringBuilder sb = new StringBuilder();
-        for (View r : rows(a, R.id.list_view)) sb.append(texts(r)).append('\n');
+        for (View r : rowsOf(a.findViewById(R.id.list_view))) sb.append(shown(r)).append('\n');
         return sb.toString();
     }
 
-    static View row(Activity a, int listId, String text) {
-        for (View r : rows(a, listId)) if (texts(r).contains(text)) return r;
-        throw new AssertionError("no row with " + text + " in " + rowTexts(a));
-    }
-
-    static void open(String uri) {
-        start(BusinessWrapperActivity_.class, new Intent(RuntimeEnvironment.getApplication(),
-                BusinessWrapperActivity_.class).setData(Uri.parse(uri)));
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    static String screen(Activity a) {
+        return shown(a.getWindow().getDecorView());
     }
 
     // J32: a bulk notice to the students of one day of a scheduled job; the sent list shows it.
@@ -82,30 +47,29 @@ public class GroupTest extends AppTestBase {
     public void bulkNoticeToChosenDay() {
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
-        open("msb://emp/groupmsg");
+        openLink("msb://emp/groupmsg");
         GroupMessagesActivity_ msgs = next(GroupMessagesActivity_.class);
-        waitUntil("empty list", () -> texts(msgs.getWindow().getDecorView()).contains("还没有群发过消息"));
+        waitUntil("empty list", () -> screen(msgs).contains("还没有群发过消息"));
         click(msgs, R.id.action_go_wrapper);
         ChoosePtActivity_ pts = next(ChoosePtActivity_.class);
         waitUntil("jobs", () -> rowTexts(pts).contains("周末餐厅服务员"));
-        row(pts, R.id.list_view, "周末餐厅服务员").findViewById(R.id.container).performClick();
+        rowWith(pts.findViewById(R.id.list_view), "周末餐厅服务员").findViewById(R.id.container).performClick();
         click(pts, R.id.action_go_wrapper);
         ChooseReceiversActivity_ rec = next(ChooseReceiversActivity_.class);
         waitUntil("students", () -> rowTexts(rec).contains("晓雨"));
         click(rec, R.id.action_go_wrapper);
         ChooseDatesActivity_ dates = next(ChooseDatesActivity_.class);
-        waitUntil("days", () -> rows(dates, R.id.pickDatesView).size() == 7);
-        rows(dates, R.id.pickDatesView).get(0).performClick(); // three days ago: 小明 and 晓雨
+        waitUntil("days", () -> rowsOf(dates.findViewById(R.id.pickDatesView)).size() == 7);
+        rowsOf(dates.findViewById(R.id.pickDatesView)).get(0).findViewById(R.id.dateContainer).performClick(); // three days ago: 小明 and 晓雨
         click(dates, R.id.btnSureUpdate);
-        shadowOf(rec).receiveResult(new Intent(rec, ChooseDatesActivity_.class),
-                shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        returnResult(rec, dates);
         waitUntil("day's students", () -> !rowTexts(rec).contains("婷婷"));
         System.out.println(rowTexts(rec));
         click(rec, R.id.tvSelect);
         assertEquals("已选2人", ((TextView) rec.findViewById(R.id.tvCount)).getText().toString());
         click(rec, R.id.btnNext);
         SendGroupMsgActivity_ send = next(SendGroupMsgActivity_.class);
-        assertTrue(texts(send.getWindow().getDecorView()).contains("群发人数 2"));
+        assertTrue(screen(send).contains("群发人数 2"));
         type(send, R.id.edit_text, "明早八点门口集合");
         click(send, R.id.send_btn);
         waitUntil("sent list", () -> rowTexts(msgs).contains("明早八点门口集合"));

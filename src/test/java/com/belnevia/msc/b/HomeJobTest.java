@@ -43,7 +43,8 @@ public class HomeJobTest extends AppTestBase {
     public void homeDashboard() {
         login(MOBILE, PASSWORD);
         BLaunchActivity_ home = next(BLaunchActivity_.class);
-        waitUntil("open jobs", () -> homeTexts(home).contains("周末餐厅服务员"));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        try { waitUntil("open jobs", () -> homeTexts(home).contains("周末餐厅服务员")); } catch (AssertionError e) { System.out.println("TEXTS " + homeTexts(home)); throw e; }
         String t = homeTexts(home);
         System.out.println(t);
         assertTrue(t, t.startsWith("悦来餐饮|"));

@@ -29,10 +29,16 @@ public class ProfileTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    static View meView(BLaunchActivity_ home) {
+        android.support.v4.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag("tab3");
+        return f == null ? null : f.getView();
+    }
+
     /** The me tab's single row, once the profile has arrived. */
     static View meRow(BLaunchActivity_ home) {
         click(home, R.id.tab_me);
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.list_view)).getRefreshableView();
+        waitUntil("me tab", () -> meView(home) != null);
+        ListView list = ((PullToRefreshListView) meView(home).findViewById(R.id.list_view)).getRefreshableView();
         waitUntil("profile row", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter a = list.getAdapter();
         return a.getView(a.getCount() - 1, null, list);
@@ -49,6 +55,6 @@ public class ProfileTest extends AppTestBase {
         assertEquals("已认证", text(row, R.id.tv_credit_status));
         assertEquals("120.00元", text(row, R.id.tv_paycenter));
         assertEquals(5f, ((android.widget.RatingBar) row.findViewById(R.id.rating_bar)).getRating(), 0f);
-        assertEquals("悦来餐饮", text(home.getSupportFragmentManager().findFragmentByTag("tab3").getView(), R.id.title_name));
+        assertEquals("悦来餐饮", text(meView(home), R.id.title_name));
     }
 }
