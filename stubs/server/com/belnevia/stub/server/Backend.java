@@ -110,6 +110,8 @@ public final class Backend {
 
     /** The user of the call being served; set by BackendServer for each call (null = no session). */
     static final ThreadLocal<Long> CALLER = new ThreadLocal<>();
+    /** The session token of the call being served (null = none). */
+    static final ThreadLocal<String> TOKEN = new ThreadLocal<>();
 
     // ---------------------------------------------------------------- records (also the data file's shape)
 
@@ -162,6 +164,8 @@ public final class Backend {
         String status = "DISABLED";
         int certify;
         String bdName, bdMobile;
+        /** Employer accounts of one group (e.g. a chain's shops): their users may switch between them. */
+        String group;
     }
 
     public static class Job extends Rec {
@@ -177,6 +181,7 @@ public final class Backend {
         Long cutoffAt;
         List<Long> anyDays = new ArrayList<>();
         long created, refreshed;
+        int refreshes;
         Map<Long, Integer> reads = new HashMap<>();
     }
 
@@ -276,6 +281,12 @@ public final class Backend {
         byte[] bytes;
     }
 
+    /** A picture the data file gives an account (logo, certificates): a solid art picture. */
+    public static class SeedFile {
+        long id, ownerId;
+        String name, art;
+    }
+
     public static class Prompt {
         long id;
         String title, body, url;
@@ -298,6 +309,7 @@ public final class Backend {
 
     public static class AppInfo {
         String version, title;
+        boolean force;
         List<String> features = new ArrayList<>();
     }
 
@@ -305,6 +317,8 @@ public final class Backend {
     public static class Data {
         AppInfo app = new AppInfo();
         int smsCountdown = 60, refreshPrice = 1000, withdrawMin = 100;
+        /** Refreshes of each job that cost nothing; later ones cost refreshPrice. */
+        int freeRefreshes;
         String walletAmounts, trustRefundDesc, refundDone;
         List<String> sensitiveWords = new ArrayList<>();
         List<Level> creditLevels = new ArrayList<>();
@@ -326,6 +340,7 @@ public final class Backend {
         List<Wallet> wallets = new ArrayList<>();
         List<Txn> transactions = new ArrayList<>();
         List<Credit> credits = new ArrayList<>();
+        List<SeedFile> files = new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- state
@@ -447,6 +462,17 @@ public final class Backend {
         for (Credit c : data.credits) {
             c.date = ago(c, startTime);
             credits.add(c);
+        }
+        for (SeedFile sf : data.files) {
+            StoredFile f = new StoredFile();
+            f.id = sf.id;
+            f.ownerId = sf.ownerId;
+            f.name = sf.name;
+            f.space = "employer";
+            f.contentType = "image/png";
+            f.bytes = BackendServer.png(data.art.get(sf.art));
+            f.date = startTime;
+            files.put(f.id, f);
         }
     }
 
@@ -850,6 +876,7 @@ public final class Backend {
         attrs.put("statusTitle", statusTitle(st));
         String cat = catName(j.catId);
         if (cat != null) attrs.put("category", cat);
+        if (j.refreshes < data.freeRefreshes) attrs.put("free.refresh", String.valueOf(data.freeRefreshes - j.refreshes));
         p.setAttrs(attrs);
         if (j.cutoffAt != null) p.setCountDown(Math.max(0, j.cutoffAt - now()));
         p.setGender(j.limitMale > 0 && j.limitFemale == 0 && j.limitAny == 0 ? TGender.MALE
@@ -1454,7 +1481,6 @@ public final class Backend {
     TUser memberView(Conv c, long userId) {
         User u = users.get(userId);
         TUser t = userView(u);
-        t.setSign(u.sign == null ? u.name : u.sign);
         t.setTitle(userId == c.adminId ? "群主" : "成员");
         t.getStat().setBan(c.banned.contains(userId));
         return t;
@@ -1552,11 +1578,13 @@ public final class Backend {
             TApp a = new TApp();
             boolean newer = compareVersions(data.app.version, curVersion) > 0;
             a.setHasUpdate(newer);
-            a.setForce(false);
+            a.setForce(newer && data.app.force);
             a.setVersion(data.app.version);
             if (newer) {
                 a.setTitle(data.app.title);
                 a.setFeatures(new ArrayList<>(data.app.features));
+                a.setUrl(base + "/fs/app/" + appId + "-" + data.app.version + ".apk");
+                a.setSize(appPackage(appId).length);
             }
             Map<String, String> conf = new LinkedHashMap<>();
             conf.put("fsUrl", base + "/fs/");
@@ -1564,6 +1592,21 @@ public final class Backend {
             conf.put("splashUrl", base + "/fs/art/splash.png");
             a.setConfigs(conf);
             return a;
+        }
+    }
+
+    /** The installation package offered for the current version: a zip holding its version. */
+    byte[] appPackage(String appId) {
+        try {
+            java.io.ByteArrayOutputStream bout = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bout)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write((appId + " " + data.app.version + "\n").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bout.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -1747,6 +1790,8 @@ public final class Backend {
                 e.requireLevel = new SPair();
                 e.requireLevel.key = p.getRequireLevel().getKey();
                 e.requireLevel.value = p.getRequireLevel().getValue();
+                TItem level = dictItem("emp.require.level", e.requireLevel.key);
+                if (e.requireLevel.value == null && level != null) e.requireLevel.value = level.getName();
             }
             if (p.getContact() != null) e.contact = p.getContact().trim();
             if (p.getMobile() != null) {
@@ -1814,19 +1859,39 @@ public final class Backend {
             if (status(j) == TPtStatus.CLOSE) throw err(251, "兼职已结束，不能刷新");
             long me = me();
             int price = data.refreshPrice;
-            if (wallet(me, "WALLET_EMP") < price) throw err(350, "钱包余额不足，请先充值");
-            addWallet(me, "WALLET_EMP", -price);
-            addTxn(me, "WALLET_EMP", "PAY", "COMPLETED", -price, "刷新岗位：" + j.title);
+            if (j.refreshes >= data.freeRefreshes) {
+                if (wallet(me, "WALLET_EMP") < price) throw err(350, "钱包余额不足，请先充值");
+                addWallet(me, "WALLET_EMP", -price);
+                addTxn(me, "WALLET_EMP", "PAY", "COMPLETED", -price, "刷新岗位：" + j.title);
+            }
+            j.refreshes++;
             j.refreshed = now();
         }
 
+        /** The caller's employer account and the others of its group, by title keyword. */
         public List<TNPair> getMyEmployers(String keyword) throws TAppException {
             List<TNPair> l = new ArrayList<>();
-            Employer e = employers.get(me());
-            if (e != null && (empty(keyword) || (e.title != null && e.title.contains(keyword.trim())))) {
-                l.add(npair(e.id, e.title));
+            Employer mine = employers.get(me());
+            for (Employer e : employers.values()) {
+                boolean own = e == mine || (mine != null && mine.group != null && mine.group.equals(e.group));
+                if (own && (empty(keyword) || (e.title != null && e.title.contains(keyword.trim())))) {
+                    l.add(npair(e.id, e.title));
+                }
             }
             return l;
+        }
+
+        /** The session acts from now on as the user of the given employer account of the caller's group. */
+        public void switchEmp(Long empId) throws TAppException {
+            for (TNPair p : getMyEmployers("")) {
+                if (p.getKey().equals(empId)) {
+                    for (Employer e : employers.values()) {
+                        if (e.id == empId) sessions.put(TOKEN.get(), e.userId);
+                    }
+                    return;
+                }
+            }
+            throw err(52, "无权切换到该账号");
         }
 
         public TContentPage getCredits(Long cursor, Integer size) throws TAppException {

@@ -12,6 +12,8 @@
  * Test-only paths, answered to loopback callers only:
  *   GET  /stub/sms?mobile=<mobile>  the last SMS code made for the mobile (there is no SMS gateway)
  *   POST /stub/pay?charge=<id>      marks the pending charge <id> paid and credits its account
+ *   POST /stub/app?version=<v>[&force=true]  the app version getApp offers from now on (a release)
+ *   GET  /stub/tracks               the usage records received (TAppService.track), one "page item" a line
  */
 package com.belnevia.stub.server;
 
@@ -252,6 +254,7 @@ public final class BackendServer {
             Long caller = ex.getRequestHeaders().getFirst("m_st") == null ? null
                     : backend.sessions.get(ex.getRequestHeaders().getFirst("m_st"));
             Backend.CALLER.set(caller);
+            Backend.TOKEN.set(ex.getRequestHeaders().getFirst("m_st"));
             try {
                 if (!PUBLIC.contains(m.getName()) && caller == null) {
                     throw ex.getRequestHeaders().getFirst("m_st") == null ? Backend.err(203, "请先登录")
@@ -276,6 +279,7 @@ public final class BackendServer {
                 throw new TException(e);
             } finally {
                 Backend.CALLER.remove();
+                Backend.TOKEN.remove();
             }
         }
         out.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
@@ -525,19 +529,20 @@ public final class BackendServer {
         return "application/octet-stream";
     }
 
-    /** /fs/<id> serves a stored file; /fs/art/<name>.png the solid placeholder picture the data file names. */
+    /**
+     * /fs/<id> serves a stored file; /fs/art/<name>.png (or .gif) the solid placeholder picture the data file names;
+     * /fs/app/<appId>-<version>.apk the installation package of the version offered.
+     */
     Web.Reply file(String rest) throws IOException {
-        if (rest.startsWith("art/") && rest.endsWith(".png")) {
+        if (rest.startsWith("app/") && rest.endsWith("-" + backend.data.app.version + ".apk")) {
+            String appId = rest.substring(4, rest.length() - backend.data.app.version.length() - 5);
+            return new Web.Reply(200, "application/vnd.android.package-archive", backend.appPackage(appId));
+        }
+        if (rest.startsWith("art/") && (rest.endsWith(".png") || rest.endsWith(".gif"))) {
             Backend.Art a = backend.data.art.get(rest.substring(4, rest.length() - 4));
             if (a == null) return Web.Reply.text(404, "no such picture");
-            BufferedImage img = new BufferedImage(a.w, a.h, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(Color.decode(a.color));
-            g.fillRect(0, 0, a.w, a.h);
-            g.dispose();
-            ByteArrayOutputStream bout = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", bout);
-            return new Web.Reply(200, "image/png", bout.toByteArray());
+            String format = rest.substring(rest.length() - 3);
+            return new Web.Reply(200, "image/" + format, image(a, format));
         }
         try {
             Backend.StoredFile f = backend.files.get(Long.parseLong(rest.split("/")[0]));
@@ -546,6 +551,27 @@ public final class BackendServer {
             // not a file id
         }
         return Web.Reply.text(404, "no such file");
+    }
+
+    /** The solid picture of a data file's art entry, as PNG. */
+    static byte[] png(Backend.Art a) {
+        return image(a, "png");
+    }
+
+    /** The solid picture of a data file's art entry, in the given ImageIO format (png, gif). */
+    static byte[] image(Backend.Art a, String format) {
+        BufferedImage img = new BufferedImage(a.w, a.h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(Color.decode(a.color));
+        g.fillRect(0, 0, a.w, a.h);
+        g.dispose();
+        ByteArrayOutputStream bout = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, format, bout);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bout.toByteArray();
     }
 
     // ---------------------------------------------------------------- test-only paths
@@ -564,6 +590,18 @@ public final class BackendServer {
             } catch (NumberFormatException | NullPointerException e) {
                 return Web.Reply.text(400, "charge=<id> needed");
             }
+        }
+        if (path.equals("/stub/app") && "POST".equals(ex.getRequestMethod()) && q.get("version") != null) {
+            backend.data.app.version = q.get("version");
+            backend.data.app.force = Boolean.parseBoolean(q.get("force"));
+            return Web.Reply.text(200, "offered " + backend.data.app.version);
+        }
+        if (path.equals("/stub/tracks")) {
+            StringBuilder sb = new StringBuilder();
+            for (com.belnevia.msc.openapi.app.TTrack t : backend.tracks) {
+                sb.append(t.getPage()).append(' ').append(t.getItem()).append('\n');
+            }
+            return Web.Reply.text(200, sb.toString());
         }
         return Web.Reply.text(404, "unknown test path");
     }

@@ -305,7 +305,7 @@ final class Web {
                 return result("0", "", data);
             }
             case "/mbp/pt/tpl":
-                return result("0", "", b.templates.get(me));
+                return result("0", "", b.templates.getOrDefault(me, form(null, e)));
             case "/mbp/em/checkPrivilage": {
                 String op = one(p, "op");
                 boolean ok = e != null && b.complete(e) && "ENABLED".equals(e.status);
@@ -333,6 +333,7 @@ final class Web {
                     j.id = old.id;
                     j.created = old.created;
                     j.refreshed = old.refreshed;
+                    j.refreshes = old.refreshes;
                     j.reads = old.reads;
                 } else {
                     j.id = b.nextId();
@@ -551,7 +552,8 @@ final class Web {
         for (Backend.Job j : mine) {
             s.append("<li>").append(esc(j.title)).append("（").append(b.statusTitle(b.status(j))).append("，已录用")
                     .append(b.ordersOf(j, "HIRED").size()).append("/").append(b.limit(j)).append("人，待处理报名")
-                    .append(b.ordersOf(j, "APPLIED").size()).append("人）</li>");
+                    .append(b.ordersOf(j, "APPLIED").size()).append("人） <a href=\"/mbp#/editpt/").append(j.id).append("\">修改</a> <a href=\"/mbp#/editpt/")
+                    .append(j.id).append("/repost\">再发一次</a></li>");
         }
         s.append("</ul></section>");
         s.append("<section id=\"editresult\"><h3>发布成功</h3>");

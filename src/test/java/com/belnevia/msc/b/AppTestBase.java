@@ -135,21 +135,6 @@ public abstract class AppTestBase {
                 com.belnevia.msc.b.activities.BusinessWrapperActivity_.class).setData(Uri.parse(uri)));
     }
 
-    /** Every text shown under the view, in layout order. */
-    protected static java.util.List<String> texts(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
-        }
-        return out;
-    }
-
-    protected static java.util.List<String> texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     /** Taps the shown view under root whose text is the given one (a menu row, a dialog button). */
     protected static void clickText(View root, String text) {
         View v = withText(root, text);

@@ -9,13 +9,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import com.belnevia.msc.b.activities.BLaunchActivity_;
+import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.activities.BSplashActivity_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class HomeJobTest extends AppTestBase {
 
@@ -38,12 +43,19 @@ public class HomeJobTest extends AppTestBase {
         }
     }
 
+    /** Starts the app as its launcher does (the start fetches the config), then signs in. */
+    static BLaunchActivity_ home() {
+        start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
+        next(BLoginActivity_.class);
+        login(MOBILE, PASSWORD);
+        return next(BLaunchActivity_.class);
+    }
+
     // J11: the home page shows the company name, banner, tiles, counters and open jobs with stats.
     @Test
     public void homeDashboard() {
-        login(MOBILE, PASSWORD);
-        BLaunchActivity_ home = next(BLaunchActivity_.class);
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        BLaunchActivity_ home = home();
         try { waitUntil("open jobs", () -> homeTexts(home).contains("周末餐厅服务员")); } catch (AssertionError e) { System.out.println("TEXTS " + homeTexts(home)); throw e; }
         String t = homeTexts(home);
         System.out.println(t);

@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belnevia.msc.b.activities.BLaunchActivity_;
-import com.belnevia.msc.b.activities.BusinessWrapperActivity_;
 import com.belnevia.msc.b.activities.GalleryActivity_;
 import com.belnevia.msc.b.activities.PostTwitterActivity_;
 import com.belnevia.msc.b.activities.TweetDetailActivity_;
@@ -44,11 +43,17 @@ public class PostTest extends AppTestBase {
     static TweetDetailActivity_ openPost() {
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
-        start(BusinessWrapperActivity_.class, new Intent(Intent.ACTION_VIEW, Uri.parse("msb://tweet/4001"),
-                RuntimeEnvironment.getApplication(), BusinessWrapperActivity_.class));
+        openLink("msb://tweet/4001");
         TweetDetailActivity_ d = next(TweetDetailActivity_.class);
-        waitUntil("the comments", () -> texts(d).contains("周六还缺人吗？"));
+        waitUntil("the comments", () -> rows(d).contains("周六还缺人吗？"));
         return d;
+    }
+
+    /** The texts of all the post's rows (the list's rows as its adapter makes them). */
+    static String rows(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        for (View r : rowsOf(a.findViewById(R.id.postDetailList))) sb.append(shown(r));
+        return sb.toString();
     }
 
     static void menu(String item) {
@@ -60,9 +65,7 @@ public class PostTest extends AppTestBase {
     }
 
     static View row(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
-        while (v.getId() != R.id.commentCntainer) v = (View) v.getParent();
-        return v;
+        return rowWith(a.findViewById(R.id.postDetailList), text).findViewById(R.id.commentCntainer);
     }
 
     static List<TComment> comments() throws Exception {
@@ -83,7 +86,7 @@ public class PostTest extends AppTestBase {
     @Test
     public void viewPostLikeFavouriteReport() throws Exception {
         TweetDetailActivity_ d = openPost();
-        assertTrue(texts(d).containsAll(List.of(POST, "请问需要健康证吗？", "2条评论")));
+        assertTrue(rows(d).contains(POST) && rows(d).contains("请问需要健康证吗？") && rows(d).contains("2条评论"));
         click(d, R.id.tweetMenuGood);
         waitUntil("liked", () -> d.findViewById(R.id.tweetMenuGood).isSelected());
         click(d, R.id.tweetMenuMore);
@@ -127,18 +130,20 @@ public class PostTest extends AppTestBase {
         click(d, R.id.tweetMenuComment);
         PostTwitterActivity_ reply = next(PostTwitterActivity_.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        View addPicture = ((android.view.ViewGroup) ((android.view.ViewGroup) reply.findViewById(R.id.atts_view)).getChildAt(0)).getChildAt(0);
-        addPicture.performClick();
+        ViewGroup pictures = reply.findViewById(R.id.atts_view);
+        View add = ((ViewGroup) pictures.getChildAt(0)).getChildAt(0);
+        add.performClick();
         menu("从相册选择");
         Activity albums = next(ImageAlbumsActivity_.class);
         File png = File.createTempFile("shot", ".png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(albums).setResult(Activity.RESULT_OK, new Intent()
+        albums.setResult(Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("key_path_list", new ArrayList<>(List.of(png.getPath()))));
         albums.finish();
         returnResult(reply, albums);
+        waitUntil("the picture's thumbnail", () -> ((ViewGroup) pictures.getChildAt(0)).getChildAt(0) != add);
         send(d, reply, "需要，带上健康证就行");
-        waitUntil("the new row", () -> texts(d).containsAll(List.of("需要，带上健康证就行", "3条评论")));
+        waitUntil("the new row", () -> rows(d).contains("需要，带上健康证就行") && rows(d).contains("3条评论"));
         TComment mine = comments().stream().filter(c -> c.getContent().getBody().equals("需要，带上健康证就行")).findFirst().get();
         assertEquals(1, mine.getContent().getFiles().size());
 
@@ -150,7 +155,7 @@ public class PostTest extends AppTestBase {
         menu("删除");
         menu("确定");
         waitToast("删除成功");
-        assertTrue(texts(d).contains("2条评论") && !texts(d).contains("需要，带上健康证就行"));
+        assertTrue(rows(d).contains("2条评论") && !rows(d).contains("需要，带上健康证就行"));
         assertEquals(2, comments().size());
     }
 

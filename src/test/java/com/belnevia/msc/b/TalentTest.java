@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.belnevia.msc.b.activities.BLaunchActivity_;
+import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.activities.BSplashActivity_;
 import com.belnevia.msc.b.activities.ChoosePtActivity_;
 import com.belnevia.msc.b.activities.ChooseTalentActivity_;
 import com.belnevia.msc.b.activities.InviteSuccessActivity_;
@@ -53,6 +55,19 @@ public class TalentTest extends AppTestBase {
         return sb.toString().trim();
     }
 
+    /** Taps the view under v (a row not in a window) that shows text. */
+    static boolean tap(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v.performClick() || true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     static void pullUp(View ptr) {
         long t = SystemClock.uptimeMillis();
         ptr.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
@@ -66,19 +81,24 @@ public class TalentTest extends AppTestBase {
         BLaunchActivity_ main = talentTab();
         waitUntil("totals", () -> screen(main).contains("全部人才 6|优秀人才 4|黑名单 1|"));
         assertEquals("小雪 婷婷 思远 晓雨 阿杰 小明", names(page(main, 0)));
-        assertEquals("婷婷 晓雨", names(page(main, 1)).substring(0, 5));
+        assertTrue(names(page(main, 1)).startsWith("婷婷 晓雨"));
         assertEquals("小胖", names(page(main, 2)));
         assertTrue(shown(rowWith(page(main, 0), "婷婷")).contains("南京师范大学 · 在你这里工作2次|到岗率 100%|"));
-        rowWith(main.findViewById(R.id.tpi), "黑名单 1").performClick();
+        clickText(main.findViewById(R.id.tpi), "黑名单 1");
         waitUntil("blacklist note", () -> screen(main).contains("黑名单中的学生将不能再报名你发布的岗位"));
+        android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page(main, 0)).getRefreshableView();
+        lv.setSelection(5);
+        waitUntil("scrolled to the end", () -> lv.getLastVisiblePosition() == 5);
         pullUp(page(main, 0));
         waitUntil("end of list", () -> "没有更多了".equals(toastText()));
         assertEquals(6, rowsOf(page(main, 0)).size());
     }
 
-    // J23: a talent's row opens the talent's page in the in-app browser.
+    // J23: a talent's row opens the talent's page (under the webUrl the start kept) in the in-app browser.
     @Test
     public void talentRowOpensProfilePage() {
+        start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
+        next(BLoginActivity_.class);
         BLaunchActivity_ main = talentTab();
         waitUntil("rows", () -> rowsOf(page(main, 0)).size() == 6);
         rowWith(page(main, 0), "晓雨").findViewById(R.id.container).performClick();
@@ -86,21 +106,92 @@ public class TalentTest extends AppTestBase {
         assertEquals(webUrl + "/mbp?__noheader=1#/talent/2002", web.getIntent().getStringExtra("webUrl"));
     }
 
-    // J24: msb://pt/invite -> pick a job -> pick students up to its invite count -> invite.
+    static View choosePage(ChooseTalentActivity_ a, int i) {
+        return a.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.list_view);
+    }
+
+    // J24: msb://pt/invite -> a job -> students, at most the job's invite count -> invited; the job then
+    // has none left (msb://pt/invite/<id>, whose count comes from getParttime) and lists them no more.
     @Test
     public void inviteStudentsToJob() {
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
         openLink("msb://pt/invite");
         ChoosePtActivity_ pts = next(ChoosePtActivity_.class);
-        waitUntil("jobs", () -> rowsOf(pts.findViewById(R.id.list_view)).size() > 1);
-        System.out.println("PTS " + screen(pts));
-        for (View r : rowsOf(pts.findViewById(R.id.list_view))) System.out.println("ROW " + shown(r));
+        waitUntil("jobs", () -> rowsOf(pts.findViewById(R.id.list_view)).size() == 4);
         click(pts, R.id.action_go_wrapper);
         assertEquals("请选择一个兼职", toastText());
-        rowWith(pts.findViewById(R.id.list_view), "商场饮品促销").findViewById(R.id.container).performClick();
+        View job = rowWith(pts.findViewById(R.id.list_view), "商场饮品促销");
+        assertTrue(shown(job).contains("还能邀请2人|"));
+        job.findViewById(R.id.container).performClick();
         click(pts, R.id.action_go_wrapper);
         ChooseTalentActivity_ choose = next(ChooseTalentActivity_.class);
-        System.out.println("CHOOSE " + screen(choose));
+        waitUntil("students", () -> rowsOf(choosePage(choose, 0)).size() == 4);
+        assertEquals("小雪 思远 阿杰 小明", names(choosePage(choose, 0)));
+        click(choose, R.id.btn_invite);
+        assertEquals("请至少选择一个学生", toastText());
+        for (String n : new String[]{"小雪", "思远", "阿杰"}) {
+            rowWith(choosePage(choose, 0), n).findViewById(R.id.container).performClick();
+        }
+        assertTrue(screen(choose).contains("可邀请2人，已选择2人"));
+        click(choose, R.id.btn_invite);
+        InviteSuccessActivity_ done = next(InviteSuccessActivity_.class);
+        assertTrue(screen(done).contains("邀请2人报名成功！"));
+
+        openLink("msb://pt/invite/3002");
+        ChooseTalentActivity_ again = next(ChooseTalentActivity_.class);
+        waitUntil("count from the job", () -> screen(again).contains("可邀请0人，已选择0人"));
+        waitUntil("students", () -> rowsOf(choosePage(again, 0)).size() == 2);
+        assertEquals("阿杰 小明", names(choosePage(again, 0)));
+    }
+
+    // J25: msb://pt/inviteuser/<uid> invites that student to the job picked; a job filled meanwhile
+    // gives the server's message and no success screen.
+    @Test
+    public void inviteOneTalent() {
+        login(MOBILE, PASSWORD);
+        next(BLaunchActivity_.class);
+        openLink("msb://pt/inviteuser/2003");
+        ChoosePtActivity_ other = next(ChoosePtActivity_.class);
+        openLink("msb://pt/inviteuser/2005");
+        ChoosePtActivity_ pts = next(ChoosePtActivity_.class);
+        assertTrue(screen(pts).contains("邀请|"));
+        waitUntil("jobs", () -> rowsOf(pts.findViewById(R.id.list_view)).size() == 4);
+        waitUntil("jobs", () -> rowsOf(other.findViewById(R.id.list_view)).size() == 3);
+        rowWith(pts.findViewById(R.id.list_view), "初中数学家教").findViewById(R.id.container).performClick();
+        click(pts, R.id.action_go_wrapper);
+        InviteSuccessActivity_ done = next(InviteSuccessActivity_.class);
+        assertTrue(screen(done).contains("邀请1人报名成功！"));
+
+        rowWith(other.findViewById(R.id.list_view), "初中数学家教").findViewById(R.id.container).performClick();
+        click(other, R.id.action_go_wrapper);
+        waitUntil("server message", () -> toastText().contains("最多还能邀请0人"));
+        assertFalse(other.isFinishing());
+        openLink("msb://pt/inviteuser/2005");
+        ChoosePtActivity_ after = next(ChoosePtActivity_.class);
+        waitUntil("jobs", () -> rowsOf(after.findViewById(R.id.list_view)).size() == 3);
+        assertFalse(shown(after.findViewById(R.id.list_view)).contains("初中数学家教"));
+    }
+
+    // J26: the filter screen (nothing opens it: started here) hands on its query; the talent tab
+    // reloads the all and excellent lists with it and leaves the blacklist.
+    @Test
+    public void filterTalents() {
+        BLaunchActivity_ main = talentTab();
+        TalentsFilterActivity_ filter = start(TalentsFilterActivity_.class,
+                new Intent(RuntimeEnvironment.getApplication(), TalentsFilterActivity_.class));
+        waitUntil("groups", () -> rowsOf(filter.findViewById(R.id.list_view)).size() == 3);
+        click(filter, R.id.action_go_wrapper);
+        assertEquals("请至少选择一个筛选条件", toastText());
+        tap(rowWith(filter.findViewById(R.id.list_view), "性别"), "女");
+        tap(rowWith(filter.findViewById(R.id.list_view), "服务员"), "服务员");
+        click(filter, R.id.action_go_wrapper);
+        assertTrue(filter.isFinishing());
+        TTalentQuery query = (TTalentQuery) shadowOf(filter).getResultIntent().getSerializableExtra("query");
+        EventBus.getDefault().post(query);
+        assertTrue(query.getDays().isEmpty());
+        waitUntil("filtered", () -> names(page(main, 0)).equals("小雪 婷婷"));
+        waitUntil("filtered", () -> names(page(main, 1)).equals("婷婷"));
+        assertEquals("小胖", names(page(main, 2)));
     }
 }

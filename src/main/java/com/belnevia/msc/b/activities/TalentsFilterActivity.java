@@ -179,6 +179,8 @@ public class TalentsFilterActivity extends BaseActivity {
      * arbitrary.
      */
     public void onEvent(HashSet<Long> daysSet){
+        // EventBus also hands the categories' LinkedHashSet (a HashSet) to this method.
+        if(daysSet instanceof LinkedHashSet) return;
         if(query == null){
             initQuery();
         }

@@ -69,7 +69,8 @@ public class TitleBar extends RelativeLayout {
     @ViewById(R.id.title_name)
     TextView mTitleName;
 
-    private int mode;
+    /** Back and title until a screen sets its own mode (screens that only set a title rely on it). */
+    private int mode = MODE_TITLE | MODE_LEFT;
 
     /**
      * True once showRightText was called: the right action shows its text instead of its image.
