@@ -1687,13 +1687,13 @@ public final class Backend {
             if (verifyToken == null) {
                 String code = smsCodes.get(mobile);
                 if (code == null || !code.equals(form.getVerifySms())) throw err(209, "验证码错误或已失效");
-                smsCodes.remove(mobile);
             }
             Map<String, String> bd = null;
             if (!empty(form.getInviteCode())) {
                 bd = data.bdCodes.get(form.getInviteCode().trim());
                 if (bd == null) throw err(100, "邀请码不存在");
             }
+            smsCodes.remove(mobile);
             User u = new User();
             u.id = nextId();
             u.kind = "employer";

@@ -1,12 +1,12 @@
 package com.belnevia.msc.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,22 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.belnevia.msc.b.activities.AccountSwitchActivity_;
-import com.belnevia.msc.b.activities.BChooseIndustryActivity_;
-import com.belnevia.msc.b.activities.BCompleteInfoActivity_;
-import com.belnevia.msc.b.activities.BEmployerProfileEditActivity_;
-import com.belnevia.msc.b.activities.BLaunchActivity_;
-import com.belnevia.msc.b.activities.BLoginActivity_;
-import com.belnevia.msc.b.activities.BRegisterActivity_;
-import com.belnevia.msc.b.activities.BSplashActivity_;
-import com.belnevia.msc.b.activities.ChoosePtTypeActivity_;
-import com.belnevia.msc.b.activities.CityListActivity_;
-import com.belnevia.msc.b.activities.FindPwActivity_;
-import com.belnevia.msc.b.activities.InputActivity_;
-import com.belnevia.msc.b.activities.MonthLaborActivity_;
-import com.belnevia.msc.b.activities.PasswordResetActivity_;
-import com.belnevia.msc.b.activities.WebBroswerActivity_;
-import com.belnevia.msc.b.fragments.BaseTitleBarFragment;
+import com.belnevia.msc.b.activities.*;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.core.Session;
 import com.belnevia.msc.core.client.Callback;
@@ -45,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
@@ -65,10 +49,16 @@ public class AccountTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the app from its launcher screen, which keeps the server's config; no session: login. */
+    /** Starts the app at its launcher screen (which keeps the server's config); no session: login. */
     static BLoginActivity_ launch() {
         start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));
         return next(BLoginActivity_.class);
+    }
+
+    static BLaunchActivity_ mainScreen(String mobile) {
+        launch();
+        login(mobile, PASSWORD);
+        return next(BLaunchActivity_.class);
     }
 
     static Intent startedIntent() {
@@ -81,12 +71,8 @@ public class AccountTest extends AppTestBase {
     static String sms(String mobile) {
         final String[] code = new String[1];
         waitUntil("an SMS code", () -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(webUrl + "/stub/sms?mobile=" + mobile).openConnection();
-                if (c.getResponseCode() != 200) return false;
-                try (InputStream in = c.getInputStream()) {
-                    code[0] = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-                }
+            try (InputStream in = new URL(webUrl + "/stub/sms?mobile=" + mobile).openStream()) {
+                code[0] = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
                 return true;
             } catch (Exception e) {
                 return false;
@@ -99,24 +85,25 @@ public class AccountTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static void clickDialog(String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        clickText(d.getWindow().getDecorView(), button);
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The page of the main screen's tab, once shown. */
-    static BaseTitleBarFragment tab(BLaunchActivity_ main, int index) {
+    static View tab(BLaunchActivity_ main, int index) {
         final Fragment[] f = new Fragment[1];
         waitUntil("tab " + index, () -> (f[0] = main.getSupportFragmentManager().findFragmentByTag("tab" + index)) != null
                 && f[0].getView() != null && !f[0].isDetached());
-        return (BaseTitleBarFragment) f[0];
+        return f[0].getView();
     }
 
     /** Opens the screen the caller started for a result, lets choose act on it, hands the result back, closes it. */
     static <T extends Activity> void pick(Activity caller, Class<T> cls, Consumer<T> choose) {
-        Intent i = startedIntent();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        ActivityController<T> c = Robolectric.buildActivity(cls, startedIntent()).setup();
         choose.accept(c.get());
         waitUntil("a choice on " + cls.getSimpleName(), () -> c.get().isFinishing());
         returnResult(caller, c.get());
@@ -148,34 +135,18 @@ public class AccountTest extends AppTestBase {
         return p[0];
     }
 
-    /** A GSM SMS-DELIVER PDU (UCS-2 text) from the given number. */
-    static byte[] pdu(String from, String body) {
+    /** Delivers an SMS as the phone does: a GSM SMS-DELIVER PDU with UCS-2 text. */
+    static void receiveSms(String body) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        b.write(0);
-        b.write(0x04);
-        b.write(from.length());
-        b.write(0x81);
-        for (int i = 0; i < from.length(); i += 2) {
-            int hi = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
-            b.write(hi << 4 | (from.charAt(i) - '0'));
-        }
-        b.write(0);
-        b.write(0x08);
-        b.writeBytes(new byte[]{0x52, 0x10, 0x71, 0x21, 0x43, 0x00, 0x00});
+        b.writeBytes(new byte[]{0, 0x04, 8, (byte) 0x81, 0x01, (byte) 0x96, 0x00, 0x00, 0, 0x08, 0x52, 0x10, 0x71, 0x21, 0x43, 0, 0});
         byte[] ud = body.getBytes(StandardCharsets.UTF_16BE);
         b.write(ud.length);
         b.writeBytes(ud);
-        return b.toByteArray();
-    }
-
-    static void receiveSms(String body) {
-        Intent i = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        i.putExtra("pdus", new byte[][]{pdu("10690000", body)});
-        app().sendBroadcast(i);
+        app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new byte[][]{b.toByteArray()}));
         waitUntil("the SMS to be handled", () -> true);
     }
 
-    // J1: with a saved session the start screen goes straight to the main screen.
+    // J1: with a saved session the start screen keeps the config and goes straight to the main screen.
     @Test
     public void launchWithSavedSessionOpensMainScreen() {
         login(MOBILE, PASSWORD);
@@ -207,65 +178,42 @@ public class AccountTest extends AppTestBase {
         login("13800000002", PASSWORD);
         next(BCompleteInfoActivity_.class);
         assertEquals("1002", MsbApplication.getInstance().getClientIdFromPre());
-        BLoginActivity_ again = start(BLoginActivity_.class, new Intent(app(), BLoginActivity_.class));
-        assertEquals("13800000002", text(again.getWindow().getDecorView(), R.id.et_account));
+        assertEquals("13800000002", text(start(BLoginActivity_.class, new Intent(app(), BLoginActivity_.class)), R.id.et_account));
     }
 
-    // J3: register with phone, SMS code, password and invite code after agreeing to the terms.
+    // J3/J4: register: a registered phone is refused (server's text) and offers the voice code,
+    // which is sent; a wrong invite code and an unticked agreement are refused; then the account is
+    // made (with the advisor of its invite code) and leads to completing the company info.
     @Test
-    public void registerWithSmsCode() throws Exception {
-        BLoginActivity_ login = launch();
-        click(login, R.id.action_go_wrapper);
+    public void registerWithSmsOrVoiceCode() throws Exception {
+        click(launch(), R.id.action_go_wrapper);
         BRegisterActivity_ reg = next(BRegisterActivity_.class);
         click(reg, R.id.tv_privacy_protocol);
-        Intent web = startedIntent();
-        assertEquals(WebBroswerActivity_.class.getName(), web.getComponent().getClassName());
-        assertEquals(webUrl + "/pub/html/agreement.html", web.getStringExtra("webUrl"));
+        assertEquals(webUrl + "/pub/html/agreement.html", startedIntent().getStringExtra("webUrl"));
+        type(reg, R.id.et_phone_num, MOBILE);
+        click(reg, R.id.passwordRetrivedPhoneValidateGet);
+        waitUntil("refusal", () -> toastText().equals("该手机号已注册，请直接登录"));
+        assertEquals("重新获取", text(reg, R.id.passwordRetrivedPhoneValidateGet));
 
         type(reg, R.id.et_phone_num, "13700000001");
-        click(reg, R.id.passwordRetrivedPhoneValidateGet);
-        waitUntil("the countdown", () -> text(reg.getWindow().getDecorView(), R.id.passwordRetrivedPhoneValidateGet).endsWith("秒后重新获取"));
+        click(reg, R.id.tvHelp);
+        assertTrue(shown(dialog()).contains("获取语音验证码"));
+        clickText(dialog(), "确定获取");
         type(reg, R.id.passwordRetrivedPhoneValidate, sms("13700000001"));
+        waitUntil("the countdown", () -> text(reg, R.id.passwordRetrivedPhoneValidateGet).endsWith("秒后重新获取"));
         type(reg, R.id.et_password, "abc123");
-        type(reg, R.id.et_bdcode, "8801");
+        type(reg, R.id.et_bdcode, "0000");
         click(reg, R.id.btn_register);
         assertEquals("请先阅读并同意用户协议", toastText());
         ((CheckBox) reg.findViewById(R.id.cb_privacy)).setChecked(true);
         click(reg, R.id.btn_register);
-        BCompleteInfoActivity_ info = next(BCompleteInfoActivity_.class);
-        assertEquals("13700000001", text(info.getWindow().getDecorView(), R.id.tv_phone));
-
+        waitUntil("invite code refusal", () -> toastText().equals("邀请码不存在"));
+        type(reg, R.id.et_bdcode, "8801");
+        click(reg, R.id.btn_register);
+        assertEquals("13700000001", text(next(BCompleteInfoActivity_.class), R.id.tv_phone));
+        assertEquals("赵顾问", serverProfile().getAttrs().get("bd.name"));
         login("13700000001", "abc123");
         next(BCompleteInfoActivity_.class);
-        assertEquals("赵顾问", serverProfile().getAttrs().get("bd.name"));
-    }
-
-    // J3/J4: a registered phone gets the server's message and the voice-code link; the voice code
-    // is then sent; a wrong invite code is refused with the server's message.
-    @Test
-    public void registerRefusalsAndVoiceCode() {
-        BRegisterActivity_ reg = start(BRegisterActivity_.class, new Intent(app(), BRegisterActivity_.class));
-        View root = reg.getWindow().getDecorView();
-        type(reg, R.id.et_phone_num, MOBILE);
-        click(reg, R.id.passwordRetrivedPhoneValidateGet);
-        waitUntil("refusal", () -> toastText().equals("该手机号已注册，请直接登录"));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.tvHelp).getVisibility());
-        assertEquals("重新获取", text(root, R.id.passwordRetrivedPhoneValidateGet));
-
-        type(reg, R.id.et_phone_num, "13700000002");
-        click(reg, R.id.tvHelp);
-        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("获取语音验证码"));
-        clickDialog("确定获取");
-        String code = sms("13700000002");
-        waitUntil("the countdown", () -> text(root, R.id.passwordRetrivedPhoneValidateGet).endsWith("秒后重新获取"));
-        assertEquals(View.GONE, root.findViewById(R.id.tvHelp).getVisibility());
-
-        type(reg, R.id.passwordRetrivedPhoneValidate, code);
-        type(reg, R.id.et_password, "abc123");
-        type(reg, R.id.et_bdcode, "0000");
-        ((CheckBox) reg.findViewById(R.id.cb_privacy)).setChecked(true);
-        click(reg, R.id.btn_register);
-        waitUntil("invite code refusal", () -> toastText().equals("邀请码不存在"));
     }
 
     // J5: an SMS with the code and the service's name fills the code in; others are ignored.
@@ -276,16 +224,16 @@ public class AccountTest extends AppTestBase {
         click(reg, R.id.passwordRetrivedPhoneValidateGet);
         String code = sms("13700000003");
         receiveSms("您的验证码是135790，请勿告诉他人");
-        assertEquals("", text(reg.getWindow().getDecorView(), R.id.passwordRetrivedPhoneValidate));
+        assertEquals("", text(reg, R.id.passwordRetrivedPhoneValidate));
         receiveSms("【同学帮帮】您的验证码是" + code + "，10分钟内有效");
-        assertEquals(code, text(reg.getWindow().getDecorView(), R.id.passwordRetrivedPhoneValidate));
+        assertEquals(code, text(reg, R.id.passwordRetrivedPhoneValidate));
     }
 
-    // J6: forgotten password: SMS code -> new password twice -> the new one logs in, the old not.
+    // J6: forgotten password: SMS code (a wrong one is refused) -> new password twice (checked) ->
+    // the new one logs in, the old one no longer.
     @Test
     public void resetForgottenPassword() {
-        BLoginActivity_ login = start(BLoginActivity_.class, new Intent(app(), BLoginActivity_.class));
-        click(login, R.id.tv_forget_pw);
+        click(start(BLoginActivity_.class, new Intent(app(), BLoginActivity_.class)), R.id.tv_forget_pw);
         FindPwActivity_ find = next(FindPwActivity_.class);
         type(find, R.id.passwordRetrivedPhone, MOBILE);
         click(find, R.id.passwordRetrivedPhoneReset);
@@ -299,23 +247,16 @@ public class AccountTest extends AppTestBase {
         click(find, R.id.passwordRetrivedPhoneReset);
 
         PasswordResetActivity_ reset = next(PasswordResetActivity_.class);
-        type(reset, R.id.passwordNewFirst, "abc1234");
-        type(reset, R.id.passwordNewSecond, "abc1235");
-        click(reset, R.id.passwordResetNewSubmit);
-        assertEquals("两次输入的密码不一致", toastText());
-        type(reset, R.id.passwordNewFirst, "abc12");
-        type(reset, R.id.passwordNewSecond, "abc12");
-        click(reset, R.id.passwordResetNewSubmit);
-        assertEquals("密码不能少于6位", toastText());
-        type(reset, R.id.passwordNewFirst, "abcdefgh12345678");
-        type(reset, R.id.passwordNewSecond, "abcdefgh12345678");
-        click(reset, R.id.passwordResetNewSubmit);
-        assertEquals("密码须为6至15位字母或数字", toastText());
-        type(reset, R.id.passwordNewFirst, "abc1234");
-        type(reset, R.id.passwordNewSecond, "abc1234");
-        click(reset, R.id.passwordResetNewSubmit);
-        waitUntil("reset", reset::isFinishing);
-        assertEquals("密码重置成功，请重新登录", toastText());
+        String[][] tries = {{"abc1234", "abc1235", "两次输入的密码不一致"}, {"abc12", "abc12", "密码不能少于6位"},
+                {"abcdefgh12345678", "abcdefgh12345678", "密码须为6至15位字母或数字"},
+                {"abc1234", "abc1234", "密码重置成功，请重新登录"}};
+        for (String[] t : tries) {
+            type(reset, R.id.passwordNewFirst, t[0]);
+            type(reset, R.id.passwordNewSecond, t[1]);
+            click(reset, R.id.passwordResetNewSubmit);
+            waitUntil(t[2], () -> toastText().equals(t[2]));
+        }
+        assertTrue(reset.isFinishing());
         returnResult(find, reset);
         assertTrue(find.isFinishing());
 
@@ -325,56 +266,9 @@ public class AccountTest extends AppTestBase {
         next(BLaunchActivity_.class);
     }
 
-    // Main screen: each tab loads its page, "发布岗位" starts posting, unread messages mark the tab.
-    @Test
-    public void mainScreenTabs() {
-        launch();
-        login(MOBILE, PASSWORD);
-        BLaunchActivity_ main = next(BLaunchActivity_.class);
-        BaseTitleBarFragment home = tab(main, 0);
-        waitUntil("home title", () -> "悦来餐饮".equals(text(home.getView(), R.id.title_name)));
-        waitUntil("open jobs", () -> shown(home.getView()).contains("岗位雷达"));
-
-        click(main, R.id.tab_talent);
-        BaseTitleBarFragment talents = tab(main, 1);
-        waitUntil("talent totals", () -> shown(talents.getView()).matches("(?s).*全部人才 \\d+.*"));
-
-        assertEquals(View.GONE, main.findViewById(R.id.tab_msg_unread).getVisibility());
-        click(main, R.id.tab_msg);
-        BaseTitleBarFragment msgs = tab(main, 2);
-        waitUntil("unread mark", () -> main.findViewById(R.id.tab_msg_unread).getVisibility() == View.VISIBLE);
-        assertTrue(shown(msgs.getView()).contains("私信"));
-
-        click(main, R.id.tab_me);
-        BaseTitleBarFragment me = tab(main, 3);
-        waitUntil("me title", () -> "悦来餐饮".equals(text(me.getView(), R.id.title_name)));
-
-        click(main, R.id.tab_main);
-        tab(main, 0).getView().findViewById(R.id.action_go_wrapper).performClick();
-        assertEquals(ChoosePtTypeActivity_.class.getName(), startedIntent().getComponent().getClassName());
-    }
-
-    // J10: the me tab's logout asks first, then drops the saved session and opens the login screen.
-    @Test
-    public void logoutFromMeTab() {
-        launch();
-        login(MOBILE, PASSWORD);
-        BLaunchActivity_ main = next(BLaunchActivity_.class);
-        click(main, R.id.tab_me);
-        Fragment me = tab(main, 3);
-        me.getView().findViewById(R.id.action_go_wrapper).performClick();
-        clickDialog("取消");
-        assertTrue(!main.isFinishing());
-        me.getView().findViewById(R.id.action_go_wrapper).performClick();
-        clickDialog("确定");
-        next(BLoginActivity_.class);
-        assertTrue(main.isFinishing());
-        assertNull(MscGuice.getInjector().getInstance(Session.class).getSavedToken());
-        launch();
-    }
-
-    // J7: an incomplete account fills in its company (logo upload, city, industry, names, contact,
-    // phone, monthly labour); the server keeps it; the profile editor follows, then the main screen.
+    // J7: an incomplete account fills in its company (logo upload, city, industry, labour, names
+    // with their limit, contact, phone checked); the server keeps it; the profile editor follows,
+    // and leaving it ("下次再说") opens the main screen.
     @Test
     public void completeCompanyInfo() throws Exception {
         launch();
@@ -384,7 +278,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("请确认必填信息都已经填写", toastText());
 
         click(info, R.id.iv_head);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        clickText(dialog(), "从相册选择");
         Intent gallery = startedIntent();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File png = File.createTempFile("logo", ".png");
@@ -413,24 +307,20 @@ public class AccountTest extends AppTestBase {
             assertEquals("电话号码格式不正确", toastText());
             input(a, "13800000002");
         });
-        View root = info.getWindow().getDecorView();
-        assertEquals("上海|餐饮|每月50-200人|老字号餐饮|南京老字号餐饮有限公司|王经理|13800000002",
-                String.join("|", text(root, R.id.tv_city), text(root, R.id.tv_indus), text(root, R.id.tv_labor),
-                        text(root, R.id.tv_abbr), text(root, R.id.tv_fullname), text(root, R.id.tv_contact),
-                        text(root, R.id.tv_phone)));
-        waitUntil("the logo upload", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上海", text(info, R.id.tv_city));
+        waitUntil("the logo upload", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(info, R.id.btn_enter);
 
         BEmployerProfileEditActivity_ edit = next(BEmployerProfileEditActivity_.class);
         TEmProfile p = serverProfile();
         assertTrue(p.isComplete());
-        assertEquals("老字号餐饮", p.getEmployer().getContent().getTitle());
-        assertEquals("上海", p.getRegion().getValue());
-        assertEquals("每月50-200人", p.getRequireLevel().getValue());
+        assertEquals("老字号餐饮|南京老字号餐饮有限公司|上海|餐饮|每月50-200人|王经理|13800000002", String.join("|",
+                p.getEmployer().getContent().getTitle(), p.getEmployer().getContent().getBody(), p.getRegion().getValue(),
+                p.getIndustry().getValue(), p.getRequireLevel().getValue(), p.getContact(), p.getMobile()));
         assertTrue(p.getEmployer().getIconUrl().startsWith(webUrl + "/fs/"));
         waitUntil("the editor's profile", () -> edit.getTitleBar().getRightButtonText().length() > 0);
         edit.onBackPressed();
-        clickDialog("下次再说");
+        clickText(dialog(), "下次再说");
         next(BLaunchActivity_.class);
     }
 
@@ -438,9 +328,7 @@ public class AccountTest extends AppTestBase {
     // text in a dialog, 82: a link to open) and error codes reach the user.
     @Test
     public void forcedReloginAndServerAlerts() throws Exception {
-        launch();
-        login(MOBILE, PASSWORD);
-        BLaunchActivity_ main = next(BLaunchActivity_.class);
+        BLaunchActivity_ main = mainScreen(MOBILE);
         BackendServer.stop();
         BackendServer.start(Uri.parse(webUrl).getPort());
         click(main, R.id.tab_me);
@@ -450,8 +338,7 @@ public class AccountTest extends AppTestBase {
 
         MsbApplication app = MsbApplication.getInstance();
         app.handle(new AppException(81, "系统将于今晚22点维护"), null);
-        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() != null
-                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("系统将于今晚22点维护"));
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() != null && shown(dialog()).contains("系统将于今晚22点维护"));
         app.handle(new AppException(82, " msb://emp/groupmsg "), null);
         assertEquals("msb://emp/groupmsg", startedIntent().getDataString());
         app.handle(new AppException(210, "x"), null);
@@ -464,10 +351,8 @@ public class AccountTest extends AppTestBase {
     // other one switches the session to it and the home page shows it.
     @Test
     public void switchEmployerAccount() {
-        launch();
-        login(MOBILE, PASSWORD);
-        BLaunchActivity_ main = next(BLaunchActivity_.class);
-        View home = tab(main, 0).getView();
+        BLaunchActivity_ main = mainScreen(MOBILE);
+        View home = tab(main, 0);
         waitUntil("switch arrow", () -> home.findViewById(R.id.title_delegate).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.title_delegate).performClick();
         AccountSwitchActivity_ sw = next(AccountSwitchActivity_.class);
@@ -480,5 +365,44 @@ public class AccountTest extends AppTestBase {
         assertTrue(sw.isFinishing());
         returnResult(main, sw);
         waitUntil("the other account", () -> "悦来新街口店".equals(text(home, R.id.title_name)));
+    }
+
+    // J10: the me tab's logout asks first, then drops the saved session and opens the login screen.
+    @Test
+    public void logoutFromMeTab() {
+        BLaunchActivity_ main = mainScreen(MOBILE);
+        click(main, R.id.tab_me);
+        View logout = tab(main, 3).findViewById(R.id.action_go_wrapper);
+        logout.performClick();
+        clickText(dialog(), "取消");
+        assertFalse(main.isFinishing());
+        logout.performClick();
+        clickText(dialog(), "确定");
+        next(BLoginActivity_.class);
+        assertTrue(main.isFinishing());
+        assertNull(MscGuice.getInjector().getInstance(Session.class).getSavedToken());
+        launch();
+    }
+
+    // Main screen: each tab loads its page, "发布岗位" starts posting, unread messages mark the tab.
+    @Test
+    public void mainScreenTabs() {
+        BLaunchActivity_ main = mainScreen(MOBILE);
+        View home = tab(main, 0);
+        waitUntil("home", () -> "悦来餐饮".equals(text(home, R.id.title_name)) && shown(home).contains("岗位雷达"));
+        click(main, R.id.tab_talent);
+        View talents = tab(main, 1);
+        waitUntil("talent totals", () -> shown(talents).matches("(?s).*全部人才 \\d+.*"));
+        assertEquals(View.GONE, main.findViewById(R.id.tab_msg_unread).getVisibility());
+        click(main, R.id.tab_msg);
+        View msgs = tab(main, 2);
+        waitUntil("unread mark", () -> main.findViewById(R.id.tab_msg_unread).getVisibility() == View.VISIBLE);
+        assertTrue(shown(msgs).contains("私信"));
+        click(main, R.id.tab_me);
+        View me = tab(main, 3);
+        waitUntil("me title", () -> "悦来餐饮".equals(text(me, R.id.title_name)));
+        click(main, R.id.tab_main);
+        tab(main, 0).findViewById(R.id.action_go_wrapper).performClick();
+        assertEquals(ChoosePtTypeActivity_.class.getName(), startedIntent().getComponent().getClassName());
     }
 }

@@ -40,21 +40,26 @@ import com.belnevia.msc.b.activities.PublishGroupAnnouncementActivity_;
 import com.belnevia.msc.b.activities.SendGroupMsgActivity_;
 import com.belnevia.msc.b.groupchat.GroupChatActivity_;
 import com.belnevia.msc.b.groupchat.GroupListActivity_;
+import com.belnevia.msc.b.groupchat.MessageHandler;
 import com.belnevia.msc.b.views.message.OptionView;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.openapi.msg.TChatService;
-import com.belnevia.msc.openapi.msg.TConversation;
 import com.belnevia.msc.openapi.type.TBiz;
 import com.belnevia.msc.openapi.type.TUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +68,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 public class GroupTest extends AppTestBase {
+
+    /**
+     * Screens of an earlier test are never paused here, so they would stay subscribed to the
+     * process-wide event bus and chat handler: each test starts and ends with fresh ones.
+     */
+    @Before
+    @After
+    public void forgetEarlierScreens() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        MessageHandler.setActivityMessageHandler(null);
+    }
 
     static String rowTexts(Activity a) {
         StringBuilder sb = new StringBuilder();
@@ -85,7 +103,9 @@ public class GroupTest extends AppTestBase {
         click(msgs, R.id.action_go_wrapper);
         ChoosePtActivity_ pts = next(ChoosePtActivity_.class);
         waitUntil("jobs", () -> rowTexts(pts).contains("周末餐厅服务员"));
-        rowWith(pts.findViewById(R.id.list_view), "周末餐厅服务员").findViewById(R.id.container).performClick();
+        View job = rowWith(pts.findViewById(R.id.list_view), "周末餐厅服务员").findViewById(R.id.container);
+        assertTrue(shown(job), job.isEnabled() && shown(job).contains("已录用4人"));
+        job.performClick();
         click(pts, R.id.action_go_wrapper);
         ChooseReceiversActivity_ rec = next(ChooseReceiversActivity_.class);
         waitUntil("students", () -> rowTexts(rec).contains("晓雨"));
@@ -96,7 +116,6 @@ public class GroupTest extends AppTestBase {
         click(dates, R.id.btnSureUpdate);
         returnResult(rec, dates);
         waitUntil("day's students", () -> !rowTexts(rec).contains("婷婷"));
-        System.out.println(rowTexts(rec));
         click(rec, R.id.tvSelect);
         assertEquals("已选2人", ((TextView) rec.findViewById(R.id.tvCount)).getText().toString());
         click(rec, R.id.btnNext);
@@ -133,7 +152,11 @@ public class GroupTest extends AppTestBase {
     static GroupChatActivity_ openChat(long ptId) {
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
-        openLink("msb://conversations/pt/" + ptId);
+        return chatAt("msb://conversations/pt/" + ptId);
+    }
+
+    static GroupChatActivity_ chatAt(String link) {
+        openLink(link);
         GroupChatActivity_ chat = next(GroupChatActivity_.class);
         waitUntil("group", () -> screen(chat).contains("群|"));
         return chat;
@@ -221,8 +244,8 @@ public class GroupTest extends AppTestBase {
     public void bulkNoticeRules() {
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
-        Context app = RuntimeEnvironment.getApplication();
-        ChoosePtActivity_ pts = start(ChoosePtActivity_.class, ChoosePtActivity_.intent(app).fromGroupMsg(true).get());
+        openLink("msb://emp/groupmsg/pt");
+        ChoosePtActivity_ pts = next(ChoosePtActivity_.class);
         waitUntil("jobs", () -> rowTexts(pts).contains("商场饮品促销"));
         assertFalse(rowTexts(pts).contains("初中数学家教"));
         click(pts, R.id.action_go_wrapper);
@@ -250,8 +273,10 @@ public class GroupTest extends AppTestBase {
     @Test
     public void groupChatPerJob() {
         login(MOBILE, PASSWORD);
-        next(BLaunchActivity_.class);
-        openLink("msb://conversations");
+        BLaunchActivity_ main = next(BLaunchActivity_.class);
+        click(main, R.id.tab_msg);
+        waitUntil("message tab", () -> main.findViewById(R.id.llGroupChat) != null);
+        click(main, R.id.llGroupChat);
         GroupListActivity_ groups = next(GroupListActivity_.class);
         waitUntil("groups", () -> rowTexts(groups).contains("周末餐厅服务员群(5)"));
         rowWith(groups.findViewById(R.id.list_view), "周末餐厅服务员群").findViewById(R.id.conversation_container).performClick();
@@ -280,8 +305,10 @@ public class GroupTest extends AppTestBase {
     // told of a ban (a "_t" 2 message) the user can't send, until it is lifted ("_t" 3).
     @Test
     public void groupChatPhotoVoiceAndBan() throws Exception {
-        GroupChatActivity_ chat = openChat(3001);
+        login(MOBILE, PASSWORD);
+        next(BLaunchActivity_.class);
         String conv = convOf(3001);
+        GroupChatActivity_ chat = chatAt("msb://conversations/" + conv);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         ((OptionView) chat.findViewById(R.id.option_view)).getCameraBtn().performClick();
@@ -335,7 +362,10 @@ public class GroupTest extends AppTestBase {
         click(d, R.id.btn_dismiss_group);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("dismissed", () -> toastText().equals("解散群组成功"));
-        for (TConversation c : chats().getConversations(0L, 20).getItems()) assertFalse(conv.equals(c.getId()));
+        openLink("msb://conversations");
+        GroupListActivity_ groups = next(GroupListActivity_.class);
+        waitUntil("groups", () -> rowTexts(groups).contains("商场饮品促销群"));
+        assertFalse(rowTexts(groups).contains("周末餐厅服务员群"));
     }
 
     // J36: the admin sees the members with their roles, bans and unbans one, and searches by name.
@@ -376,8 +406,7 @@ public class GroupTest extends AppTestBase {
         assertEquals("群公告发布成功", toastText());
         returnResult(a, p);
         waitUntil("listed", () -> rowTexts(a).contains("周日全员培训"));
-        openLink("msb://conversations/pt/3001");
-        GroupChatActivity_ again = next(GroupChatActivity_.class);
+        GroupChatActivity_ again = chatAt("msb://conversations/pt/3001");
         waitUntil("banner", () -> screen(again).contains("周日全员培训"));
         rowWith(a.findViewById(R.id.list_view), "周日全员培训").findViewById(R.id.container).performLongClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制");

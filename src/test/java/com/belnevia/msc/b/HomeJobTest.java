@@ -1,66 +1,517 @@
 package com.belnevia.msc.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import android.content.Intent;
-
+import com.belnevia.msc.b.activities.BCompleteInfoActivity_;
+import com.belnevia.msc.b.activities.BEmployerProfileEditActivity_;
 import com.belnevia.msc.b.activities.BLaunchActivity_;
 import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.activities.BSignoutStatsActivity_;
 import com.belnevia.msc.b.activities.BSplashActivity_;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.belnevia.msc.b.activities.BusinessWrapperActivity_;
+import com.belnevia.msc.b.activities.JobCommentActivity_;
+import com.belnevia.msc.b.activities.JobRefreshActivity_;
+import com.belnevia.msc.b.activities.WebBroswerActivity_;
+import com.belnevia.msc.b.activities.ChoosePtTypeActivity_;
+import com.belnevia.msc.b.activities.FillPtInfoActivity_;
+import com.belnevia.msc.b.activities.MapActivity_;
+import com.belnevia.msc.b.activities.PublishPtJobActivity_;
+import com.belnevia.msc.b.fragments.ChooseJobTypeFragment;
+import com.belnevia.msc.b.views.DateDialog;
+import com.belnevia.msc.b.views.DistrictChooseDialog;
+import com.belnevia.msc.b.views.HourMinuteDialog;
+import com.belnevia.msc.b.views.datepicker.Day;
+import com.belnevia.msc.core.MscGuice;
+import com.belnevia.msc.openapi.comment.TComment;
+import com.belnevia.msc.openapi.employer.TEmProfile;
+import com.belnevia.msc.openapi.employer.TEmployerService;
+import com.belnevia.msc.openapi.parttime.TEmployer;
+import com.belnevia.msc.openapi.parttime.TParttime;
+import com.belnevia.msc.openapi.parttime.TParttimeService;
+import com.belnevia.msc.openapi.pay.TAType;
+import com.belnevia.msc.openapi.pay.TPayService;
+import com.belnevia.msc.openapi.type.TContent;
+import com.belnevia.msc.openapi.type.TNPair;
+import com.belnevia.msc.openapi.type.TPair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class HomeJobTest extends AppTestBase {
 
-    /** Texts of every row of the home list, as the user scrolls through it. */
-    static String homeTexts(BLaunchActivity_ home) {
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.list_view)).getRefreshableView();
-        ListAdapter a = list.getAdapter();
-        StringBuilder sb = new StringBuilder(((TextView) home.findViewById(R.id.title_name)).getText()).append('|');
-        for (int i = 0; a != null && i < a.getCount(); i++) {
-            texts(a.getView(i, null, list), sb);
-        }
-        return sb.toString();
-    }
-
-    static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
+    static final String NEW_MOBILE = "13800000002";
 
     /** Starts the app as its launcher does (the start fetches the config), then signs in. */
-    static BLaunchActivity_ home() {
+    static BLaunchActivity_ home(String mobile) {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
         next(BLoginActivity_.class);
-        login(MOBILE, PASSWORD);
+        login(mobile, PASSWORD);
         return next(BLaunchActivity_.class);
     }
 
-    // J11: the home page shows the company name, banner, tiles, counters and open jobs with stats.
+    /** The account still to complete, completed (the J7 screens' part) and signed in again: uncertified, no jobs. */
+    static BLaunchActivity_ newEmployerHome() throws Exception {
+        start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
+        next(BLoginActivity_.class);
+        login(NEW_MOBILE, PASSWORD);
+        next(BCompleteInfoActivity_.class);
+        TContent c = new TContent();
+        c.setTitle("新店");
+        c.setBody("南京新店餐饮有限公司");
+        TEmployer te = new TEmployer();
+        te.setContent(c);
+        TEmProfile p = new TEmProfile();
+        p.setEmployer(te);
+        p.setContact("王老板");
+        p.setMobile(NEW_MOBILE);
+        TNPair region = new TNPair();
+        region.setKey(101L);
+        p.setRegion(region);
+        TNPair industry = new TNPair();
+        industry.setKey(1L);
+        p.setIndustry(industry);
+        TPair level = new TPair();
+        level.setKey("1");
+        p.setRequireLevel(level);
+        assertTrue(employer().updateProfile(p).isComplete());
+        login(NEW_MOBILE, PASSWORD);
+        BLaunchActivity_ home = next(BLaunchActivity_.class);
+        waitUntil("home loaded", () -> homeText(home).startsWith("新店|") && homeText(home).contains("岗位管理"));
+        return home;
+    }
+
+    static TEmployerService.Iface employer() {
+        return MscGuice.getInjector().getInstance(TEmployerService.Iface.class);
+    }
+
+    static View homeView(BLaunchActivity_ home) {
+        return home.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+    }
+
+    static View homeList(BLaunchActivity_ home) {
+        return homeView(home).findViewById(R.id.list_view);
+    }
+
+    /** The home title, then the texts of every row of the home list. */
+    static String homeText(BLaunchActivity_ home) {
+        StringBuilder sb = new StringBuilder(((TextView) homeView(home).findViewById(R.id.title_name)).getText()).append('|');
+        for (View r : rowsOf(homeList(home))) sb.append(shown(r));
+        return sb.toString();
+    }
+
+    static BLaunchActivity_ loadedHome() {
+        BLaunchActivity_ home = home(MOBILE);
+        waitUntil("open jobs", () -> homeText(home).contains("周末餐厅服务员"));
+        return home;
+    }
+
+    /** The names of the job cards, in list order. */
+    static String jobNames(BLaunchActivity_ home) {
+        StringBuilder sb = new StringBuilder();
+        for (View r : rowsOf(homeList(home))) {
+            TextView name = r.findViewById(R.id.tvPtName);
+            if (name != null) sb.append(name.getText()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    static Intent started(Class<?> expected) {
+        final Intent[] i = new Intent[1];
+        waitUntil("an activity to start", () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (expected != null) assertEquals(expected.getName(), i[0].getComponent().getClassName());
+        return i[0];
+    }
+
+    static String webPage() {
+        return started(WebBroswerActivity_.class).getStringExtra("webUrl");
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    static void waitToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toastText()));
+    }
+
+    static void pullDown(View ptr) {
+        long t = SystemClock.uptimeMillis();
+        ptr.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ptr.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        ptr.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    static View jobCard(BLaunchActivity_ home, String name) {
+        return rowWith(homeList(home), name);
+    }
+
+    // J11: company name, banner, tiles, the server's counters and the open jobs with their stats; pull down reloads.
     @Test
-    public void homeDashboard() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        BLaunchActivity_ home = home();
-        try { waitUntil("open jobs", () -> homeTexts(home).contains("周末餐厅服务员")); } catch (AssertionError e) { System.out.println("TEXTS " + homeTexts(home)); throw e; }
-        String t = homeTexts(home);
-        System.out.println(t);
-        assertTrue(t, t.startsWith("悦来餐饮|"));
-        assertTrue(t, t.contains("岗位管理|邀请报名|紧急招人|VIP服务|"));
-        assertTrue(t, t.contains("|3|新报名|"));
+    public void homeDashboard() throws Exception {
+        BLaunchActivity_ home = loadedHome();
+        String t = homeText(home);
+        StringBuilder counters = new StringBuilder();
+        for (com.belnevia.msc.openapi.app.TItem i : MscGuice.getInjector().getInstance(com.belnevia.msc.openapi.app.TAppService.Iface.class)
+                .getMenu("msb.service", 0L).getItems().subList(2, 5)) counters.append(i.getBody()).append('|').append(i.getTitle()).append('|');
+        assertTrue(t, t.startsWith("悦来餐饮|岗位管理|邀请报名|紧急招人|VIP服务|" + counters + "招聘中的岗位：|3|"));
+        assertEquals("商场饮品促销 初中数学家教 周末餐厅服务员", jobNames(home));
+        String card = shown(jobCard(home, "周末餐厅服务员"));
+        assertTrue(card, card.contains("|80%|报名率|4|已录用|"));
+        ViewPager posters = rowsOf(homeList(home)).get(0).findViewById(R.id.pager);
+        assertEquals(2, posters.getAdapter().getCount());
+        ((View) posters.getAdapter().instantiateItem(posters, 1)).performClick();
+        assertEquals(webUrl + "/mbp/vipservice", webPage());
+        rowWith(homeList(home), "新报名").findViewById(R.id.llDown1).performClick();
+        assertEquals(webUrl + "/mbp?__noheader=1#/pts", webPage());
+        employer().refreshParttime(3001L);
+        pullDown(homeList(home));
+        waitUntil("reloaded list", () -> jobNames(home).startsWith("周末餐厅服务员"));
+    }
+
+    // J12: with no open job, the empty cell asks customer service (dictionary b.contact) and dials its number.
+    @Test
+    public void askServiceToPost() throws Exception {
+        BLaunchActivity_ home = newEmployerHome();
+        View cell = rowWith(homeList(home), "暂无招聘中的岗位");
+        cell.findViewById(R.id.a_i_contact).performClick();
+        waitUntil("contact dialog", () -> dialog() != null && shown(dialog()).contains("如有疑问，请拨打客服热线"));
+        clickText(dialog(), "马上联系");
+        Intent dial = started(null);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02500000000", dial.getDataString());
+    }
+
+    // J13: an uncertified employer gets the VIP prompt once; its button opens the VIP page.
+    @Test
+    public void vipPromptOnce() throws Exception {
+        BLaunchActivity_ home = newEmployerHome();
+        waitUntil("VIP prompt", () -> home.getSupportFragmentManager().findFragmentByTag("vipupdate") != null);
+        View prompt = ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("vipupdate")).getDialog().getWindow().getDecorView();
+        clickText(prompt, "马上升级");
+        assertEquals(webUrl + "/mbp/vipservice", webPage());
+        login(NEW_MOBILE, PASSWORD);
+        BLaunchActivity_ again = next(BLaunchActivity_.class);
+        waitUntil("home loaded", () -> homeText(again).contains("岗位管理"));
+        int[] turns = {0};
+        waitUntil("the prompt's answer", () -> ++turns[0] > 20);
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("vipupdate"));
+    }
+
+    // J17: the job-management tile, the VIP tile and a job card open their pages in the in-app browser.
+    @Test
+    public void managementPages() {
+        BLaunchActivity_ home = loadedHome();
+        View tiles = rowWith(homeList(home), "岗位管理");
+        tiles.findViewById(R.id.flJobManage).performClick();
+        Intent page = started(WebBroswerActivity_.class);
+        assertEquals(webUrl + "/mbp?__noheader=1#/pts", page.getStringExtra("webUrl"));
+        WebBroswerActivity_ web = start(WebBroswerActivity_.class, page);
+        assertEquals(webUrl + "/mbp?__noheader=1#/pts", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        tiles.findViewById(R.id.flVip).performClick();
+        assertEquals(webUrl + "/mbp/vipservice", webPage());
+        jobCard(home, "周末餐厅服务员").findViewById(R.id.llPt).performClick();
+        assertEquals(webUrl + "/mbp#/all/3001/0?active=0?__noheader=1", webPage());
+    }
+
+    static BSignoutStatsActivity_ radar(BLaunchActivity_ home, String job) {
+        jobCard(home, job).findViewById(R.id.rl_job_radar).performClick();
+        BSignoutStatsActivity_ radar = next(BSignoutStatsActivity_.class);
+        waitUntil("report", () -> job.equals(((TextView) radar.findViewById(R.id.tvPtName)).getText().toString()));
+        return radar;
+    }
+
+    // J18: the job radar shows the job's counts of today, its conversion, the chart and the attraction rows.
+    @Test
+    public void jobRadar() throws Exception {
+        BSignoutStatsActivity_ radar = radar(loadedHome(), "周末餐厅服务员");
+        com.belnevia.msc.openapi.parttime.TPtDailyReport r =
+                MscGuice.getInjector().getInstance(TParttimeService.Iface.class).getPtDailyReport(3001L);
+        assertEquals(String.valueOf(r.getStats().get(6).getReadCount()), ((TextView) radar.findViewById(R.id.tvReadCount)).getText().toString());
+        assertEquals(String.valueOf(r.getStats().get(6).getJoinCount()), ((TextView) radar.findViewById(R.id.tvJoinCount)).getText().toString());
+        assertEquals(r.getRatio() + "%", ((TextView) radar.findViewById(R.id.tv_signout_transform_percentage)).getText().toString());
+        assertEquals("1/1", ((TextView) radar.findViewById(R.id.tvPageIndicator)).getText().toString());
+        assertEquals(1, ((ViewPager) radar.findViewById(R.id.viewPager)).getAdapter().getCount());
+        View stars = rowsOf(radar.findViewById(R.id.list_view)).get(0);
+        String s = shown(stars);
+        assertTrue(s, s.contains("发布时间|") && s.contains("工资水平|") && s.contains("综合吸引力|" + r.getStars().get(4).getMiddle()));
+        stars.findViewById(R.id.rl_attraction3).performClick();
+        assertEquals(webUrl + "/pub/html/article/attract-salary.html", webPage());
+    }
+
+    // J19: a certified employer is offered the advisor of its account and dials the advisor.
+    @Test
+    public void urgentHiringCallsAdvisor() {
+        BLaunchActivity_ home = loadedHome();
+        rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
+        waitUntil("advisor dialog", () -> dialog() != null && shown(dialog()).contains("【赵顾问】"));
+        clickText(dialog(), "立即联系");
+        Intent dial = started(null);
+        assertEquals("tel:13800000099", dial.getDataString());
+    }
+
+    /** The shown dialog of a dialog fragment of the given type on the screen. */
+    static View dialogOf(android.support.v4.app.FragmentActivity a, Class<?> type) {
+        final View[] v = new View[1];
+        waitUntil(type.getSimpleName(), () -> {
+            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                        && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                    v[0] = ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return v[0];
+    }
+
+    /** Drags a wheel down by the given number of rows (to earlier items). */
+    static void dragWheel(View wheel, int rows) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + rows * row + 1, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + rows * row + 1, 0));
+    }
+
+    /** The chooser's page of short jobs once its types have arrived; a tap on one opens the job form. */
+    static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, String type) {
+        final android.widget.GridView[] grid = new android.widget.GridView[1];
+        waitUntil("job types", () -> {
+            for (android.support.v4.app.Fragment f : choose.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ChooseJobTypeFragment && f.getArguments().getInt("args_type") == 1 && f.getView() != null) {
+                    grid[0] = f.getView().findViewById(R.id.gridView);
+                }
+            }
+            return grid[0] != null && grid[0].getAdapter().getCount() > 0;
+        });
+        rowWith(grid[0], type).findViewById(R.id.rl_current_job).performClick();
+        return next(PublishPtJobActivity_.class);
+    }
+
+    static PublishPtJobActivity_ newJobForm(BLaunchActivity_ home) {
+        waitUntil("home title", () -> homeText(home).startsWith("悦来餐饮|"));
+        homeView(home).findViewById(R.id.action_go_wrapper).performClick();
+        PublishPtJobActivity_ form = chooseType(next(ChoosePtTypeActivity_.class), "服务员");
+        waitUntil("contact filled in", () -> "张经理".equals(text(form, R.id.et_contacts)));
+        return form;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static FillPtInfoActivity_ fill(PublishPtJobActivity_ form, int row) {
+        click(form, row);
+        return next(FillPtInfoActivity_.class);
+    }
+
+    static void done(PublishPtJobActivity_ form, android.app.Activity screen) {
+        click(screen, R.id.action_go_wrapper);
+        assertTrue(toastText(), screen.isFinishing());
+        returnResult(form, screen);
+    }
+
+    /** Work days: the 10th and 11th of next month on the calendar, from 09:00 to 17:00. */
+    static void pickDays(PublishPtJobActivity_ form) {
+        FillPtInfoActivity_ days = fill(form, R.id.ll_job_days);
+        click(days, R.id.tv_choose_jobdays);
+        View dialog = dialogOf(days, DateDialog.class);
+        View calendar = dialog.findViewById(R.id.calendarView);
+        clickText(calendar, ">");
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) calendar).getChildAt(2);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object day = grid.getAdapter().getItem(i);
+            if (day != null && (((Day) day).getDay() == 10 || ((Day) day).getDay() == 11)) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+        }
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("已选择2个日期", text(days, R.id.tv_choose_jobdays));
+        click(days, R.id.ll_job_time);
+        View hours = dialogOf(days, HourMinuteDialog.class);
+        dragWheel(hours.findViewById(R.id.wheelView_end_hour), 1);
+        hours.findViewById(R.id.ok).performClick();
+        assertEquals("17:00", text(days, R.id.tv_work_endtime));
+        done(form, days);
+        assertEquals("已选2天", text(form, R.id.tv_choose_days));
+    }
+
+    /** Head count, days, salary, place (the map's fix), district and body of a new job, then sends it. */
+    static void fillAndPublish(PublishPtJobActivity_ form, String title, boolean saveTemplate) {
+        type(form, R.id.et_job_name, title);
+        FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
+        type(count, R.id.et_student_nums, "3");
+        done(form, count);
+        assertEquals("每天3人", text(form, R.id.tv_invite_nums));
+        pickDays(form);
+        FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
+        type(salary, R.id.et_money_payoff, "120");
+        type(salary, R.id.et_payoff_date, "当天下班后");
+        done(form, salary);
+        assertEquals("120元/日", text(form, R.id.tv_salary));
+        click(form, R.id.ll_map_locations);
+        MapActivity_ map = next(MapActivity_.class);
+        waitUntil("the place found", () -> !text(map, R.id.tv_loc).isEmpty());
+        done(form, map);
+        assertEquals("已定位", text(form, R.id.tv_already_loc_job));
+        click(form, R.id.ll_district);
+        dialogOf(form, DistrictChooseDialog.class).findViewById(R.id.ok).performClick();
+        ((jp.wasabeef.richeditor.RichEditor) form.findViewById(R.id.et_job_requirement)).setHtml("<p>在商场门口派发传单</p>");
+        if (saveTemplate) click(form, R.id.cb_privacy);
+        publish(form);
+    }
+
+    /** Sends the form: the score dialog, then publishing as it is. */
+    static void publish(PublishPtJobActivity_ form) {
+        click(form, R.id.action_go_wrapper);
+        waitUntil("score dialog", () -> dialog() != null && shown(dialog()).contains("岗位吸引力："));
+        clickText(dialog(), "直接发布");
+        assertEquals(webUrl + "/mbp?__noheader=1#/editresult/0", webPage());
+        assertTrue(form.isFinishing());
+    }
+
+    static TParttime openJob(String title) throws Exception {
+        for (TParttime p : employer().getOpenParttimes(0L)) if (title.equals(p.getContent().getTitle())) return p;
+        return null;
+    }
+
+    // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
+    @Test
+    public void publishNewJob() throws Exception {
+        BLaunchActivity_ home = loadedHome();
+        fillAndPublish(newJobForm(home), "传单派发", false);
+        TParttime job = openJob("传单派发");
+        assertEquals("120", job.getSalary());
+        assertEquals("北纬32.060300° 东经118.796900°", job.getContent().getLocation().getAddress());
+        assertTrue(job.getTime(), job.getTime().endsWith("09:00-17:00"));
+        assertEquals(4, employer().getOpenParttimes(0L).size());
+    }
+
+    // J15: a job saved as template fills the next new job, which only needs its days.
+    @Test
+    public void publishFromTemplate() throws Exception {
+        BLaunchActivity_ home = loadedHome();
+        fillAndPublish(newJobForm(home), "传单派发", true);
+        homeView(home).findViewById(R.id.action_go_wrapper).performClick();
+        ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
+        chooseType(choose, "服务员").finish();
+        next(PublishPtJobActivity_.class).finish();
+        click(choose, R.id.action_go_wrapper);
+        clickText(dialog(), "确定");
+        PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
+        assertEquals("传单派发", text(form, R.id.et_job_name));
+        assertEquals("每天3人|120元/日|日结", text(form, R.id.tv_invite_nums) + "|" + text(form, R.id.tv_salary) + "|" + text(form, R.id.tv_payoffways));
+        pickDays(form);
+        publish(form);
+        int n = 0;
+        for (TParttime p : employer().getOpenParttimes(0L)) if ("传单派发".equals(p.getContent().getTitle())) n++;
+        assertEquals(2, n);
+    }
+
+    static PublishPtJobActivity_ followLink(String link, String title) {
+        WebBroswerActivity_ web = start(WebBroswerActivity_.class, new Intent(RuntimeEnvironment.getApplication(), WebBroswerActivity_.class)
+                .putExtra("webUrl", webUrl + "/mbp?__noheader=1#/pts"));
+        android.webkit.WebView view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, webUrl + link);
+        next(BusinessWrapperActivity_.class);
+        PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
+        waitUntil("the job loaded", () -> title.equals(text(form, R.id.et_job_name)));
+        return form;
+    }
+
+    // J16: a job page's edit link changes the job itself; its repost link makes a new job from it.
+    @Test
+    public void editAndRepost() throws Exception {
+        home(MOBILE);
+        PublishPtJobActivity_ edit = followLink("/mbp#/editpt/3003", "初中数学家教");
+        type(edit, R.id.et_job_name, "高中数学家教");
+        publish(edit);
+        TParttimeService.Iface pt = MscGuice.getInjector().getInstance(TParttimeService.Iface.class);
+        assertEquals("高中数学家教", pt.getParttime(3003L).getContent().getTitle());
+        PublishPtJobActivity_ copy = followLink("/mbp#/editpt/3001/repost", "周末餐厅服务员");
+        pickDays(copy);
+        publish(copy);
+        TParttime again = openJob("周末餐厅服务员");
+        assertTrue(again.getId() > 3004);
+        assertEquals("HEALTH", again.getSpecials().values().iterator().next());
+        assertEquals(4, employer().getOpenParttimes(0L).size());
+    }
+
+    static View refreshRow(JobRefreshActivity_ r, String job) {
+        return rowWith(r.findViewById(R.id.list_view), job);
+    }
+
+    // J20: from the radar, the first refresh of a job is free, the next one is paid from the wallet.
+    @Test
+    public void refreshJob() throws Exception {
+        BSignoutStatsActivity_ radar = radar(loadedHome(), "初中数学家教");
+        click(radar, R.id.tv_job_refresh);
+        JobRefreshActivity_ r = next(JobRefreshActivity_.class);
+        waitUntil("jobs and balance", () -> shown(r.getWindow().getDecorView()).contains("当前余额：120.00元")
+                && !rowsOf(r.findViewById(R.id.list_view)).isEmpty());
+        refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
+        assertEquals("免费刷新", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
+        click(r, R.id.btn_confirm_refresh);
+        clickText(dialog(), "确定");
+        waitToast("刷新成功");
+        TPayService.Iface pay = MscGuice.getInjector().getInstance(TPayService.Iface.class);
+        assertEquals(12000, (int) pay.getBalance(TAType.WALLET_EMP));
+        waitUntil("list reloaded", () -> !rowsOf(r.findViewById(R.id.list_view)).isEmpty());
+        refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
+        assertEquals("确认刷新（10元）", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
+        click(r, R.id.btn_confirm_refresh);
+        clickText(dialog(), "确定");
+        waitUntil("balance", () -> shown(r.getWindow().getDecorView()).contains("当前余额：110.00元"));
+        assertEquals(11000, (int) pay.getBalance(TAType.WALLET_EMP));
+        assertEquals("初中数学家教", employer().getOpenParttimes(0L).get(0).getContent().getTitle());
+    }
+
+    static List<TComment> rates(long job) throws Exception {
+        return MscGuice.getInjector().getInstance(TParttimeService.Iface.class).getParttimeRates(job, 0L, 10, true).getItems();
+    }
+
+    /** The rows the list shows now (its laid-out children). */
+    static List<View> shownRows(View ptr) {
+        android.widget.ListView l = ((com.handmark.pulltorefresh.library.PullToRefreshListView) ptr).getRefreshableView();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < l.getChildCount(); i++) out.add(l.getChildAt(i));
+        return out;
+    }
+
+    // J21: a job's ratings; the employer replies to one and likes it, and both are stored.
+    @Test
+    public void ratingsReplyAndLike() throws Exception {
+        home(MOBILE);
+        openLink("msb://parttime/3001");
+        JobCommentActivity_ c = next(JobCommentActivity_.class);
+        View list = c.findViewById(R.id.list_view);
+        waitUntil("ratings", () -> shownRows(list).size() == 1 && shown(shownRows(list).get(0)).contains("店里的同事都很照顾新人。"));
+        assertTrue(shown(shownRows(list).get(0)).contains("小明|"));
+        shownRows(list).get(0).findViewById(R.id.tweetReply).performClick();
+        assertEquals(View.VISIBLE, c.findViewById(R.id.layout_comments).getVisibility());
+        type(c, R.id.edit_text, "欢迎下次再来");
+        click(c, R.id.send_btn);
+        waitUntil("reply shown", () -> shown(shownRows(list).get(0)).contains("欢迎下次再来"));
+        assertTrue(rates(3001).get(0).getReplies().get(0).getRight().contains("欢迎下次再来"));
+        View good = shownRows(list).get(0).findViewById(R.id.tweetGood);
+        good.performClick();
+        waitUntil("liked", () -> good.isSelected());
+        assertEquals("1", ((TextView) good).getText().toString());
+        assertTrue(rates(3001).get(0).getContent().getStat().isLike());
     }
 }

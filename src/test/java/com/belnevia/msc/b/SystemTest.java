@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -69,6 +70,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 public class SystemTest extends AppTestBase {
 
@@ -100,8 +107,10 @@ public class SystemTest extends AppTestBase {
         return i;
     }
 
-    /** Signs in; returns the main screen's intent, not yet created. */
+    /** Starts the app and signs in; returns the main screen's intent, not yet created. */
     static Intent signedIn() {
+        start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));
+        started(BLoginActivity_.class);
         login(MOBILE, PASSWORD);
         return started(BLaunchActivity_.class);
     }
@@ -227,9 +236,29 @@ public class SystemTest extends AppTestBase {
         assertEquals("无法打开该页面，请升级到最新版本", toastText());
     }
 
+    /**
+     * Host part: Android keeps the legacy external storage of an app that targets SDK 22, where a
+     * public folder of any name is made on demand; Robolectric's request takes only the standard ones.
+     */
+    @Implements(DownloadManager.Request.class)
+    public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
+        @RealObject
+        DownloadManager.Request request;
+
+        @Implementation
+        @Override
+        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+            File dir = Environment.getExternalStoragePublicDirectory(dirType);
+            dir.mkdirs();
+            setDestinationFromBase(dir, subPath);
+            return request;
+        }
+    }
+
     // J53: the browser carries the session (cookie and header), hides its bar for __noheader pages,
     // hands app links to the launcher, downloads files, and closes on __exitbrowser.
     @Test
+    @Config(shadows = LegacyStorageRequest.class)
     public void browser() {
         signedIn();
         String page = webUrl + "/mbp?__noheader=1#/pts";
@@ -252,6 +281,9 @@ public class SystemTest extends AppTestBase {
                 "attachment; filename=licence.png", "image/png", 0);
         DownloadManager downloads = (DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        ShadowDownloadManager.ShadowRequest saved = shadowOf(shadowOf(downloads).getRequest(0));
+        assertEquals(webUrl + "/fs/702", saved.getUri().toString());
+        assertTrue(saved.getDestination().getPath().endsWith("/txbb/download/licence.png"));
 
         client.shouldOverrideUrlLoading(view, webUrl + "/mbp?__exitbrowser=1");
         assertTrue(web.isFinishing());
@@ -278,6 +310,7 @@ public class SystemTest extends AppTestBase {
     // J54: a forced update has no "later"; the offered package is downloaded and handed to the installer.
     @Test
     public void forcedUpdateDownloadsThePackage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         stub("POST", "/stub/app?version=3.0.0&force=true");
         signedIn();
         start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));
@@ -286,9 +319,6 @@ public class SystemTest extends AppTestBase {
         assertTrue(shown(decor(offer)), shown(decor(offer)).contains("需要更新后才能继续使用"));
         assertEquals(null, withText(decor(offer), "以后再说"));
         clickText(decor(offer), "立即更新");
-        long t = System.currentTimeMillis() + 3000;
-        waitUntil("x", () -> System.currentTimeMillis() > t);
-        System.out.println("DBG toast=" + toastText() + " dialog=" + shown(decor(ShadowDialog.getLatestDialog())) + " state=" + android.os.Environment.getExternalStorageState());
         Intent install = started();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -301,9 +331,6 @@ public class SystemTest extends AppTestBase {
         Intent mainIntent = signedIn();
         ActivityController<BLaunchActivity_> main = Robolectric.buildActivity(BLaunchActivity_.class, mainIntent).setup();
         View home = main.get().getSupportFragmentManager().findFragmentByTag("tab0").getView();
-        long t = System.currentTimeMillis() + 3000;
-        waitUntil("x", () -> System.currentTimeMillis() > t);
-        for (View r : rowsOf(home.findViewById(R.id.list_view))) System.out.println("DBG row " + r.getClass() + " " + shown(r));
         waitUntil("tiles", () -> tile(home) != null);
         for (int i = 0; i < 10; i++) {
             tile(home).performClick();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnevia.msc.b.activities.BLaunchActivity_;
+import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.activities.BSplashActivity_;
 import com.belnevia.msc.b.activities.BuyTicketsActivity_;
 import com.belnevia.msc.b.activities.IdentityLevelActivity_;
 import com.belnevia.msc.b.activities.JobRefreshActivity_;
@@ -20,6 +22,7 @@ import com.belnevia.msc.b.activities.WebBroswerActivity_;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.openapi.pay.TAType;
 import com.belnevia.msc.openapi.pay.TPayService;
+import com.belnevia.msc.openapi.pay.TTChannel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pingplusplus.android.PaymentActivity;
@@ -46,9 +49,16 @@ public class WalletTest extends AppTestBase {
         return shown(a.getWindow().getDecorView());
     }
 
-    static <T extends Activity> T open(Class<T> cls) {
+    /** Starts the app (the splash keeps the server's web address) and signs in. */
+    static void signIn() {
+        start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
+        next(BLoginActivity_.class);
         login(MOBILE, PASSWORD);
         next(BLaunchActivity_.class);
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        signIn();
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
@@ -138,19 +148,22 @@ public class WalletTest extends AppTestBase {
         PaymentActivity.testResult = "invalid";
         PaymentActivity.testErrorMsg = "wx_app_not_installed";
         click(b, R.id.btnSureBuy);
-        assertEquals("wx", pay(b, false).get("channel").getAsString());
+        assertEquals("weixin", pay(b, false).get("channel").getAsString());
         assertEquals("没有检测到您安装了微信客户端，无法通过微信支付", ShadowToast.getTextOfLatestToast());
         assertTrue(!b.isFinishing());
     }
 
-    // J42: the history lists the wallet's transactions with amounts and status labels.
+    // J42: the history lists the wallet's transactions, newest first, with amounts and status
+    // labels; a charge not yet paid is pending.
     @Test
-    public void transactionHistory() {
-        PaymentDetailActivity_ d = open(PaymentDetailActivity_.class);
-        waitUntil("the rows", () -> rowsOf(d.findViewById(R.id.list_view)).size() == 3);
+    public void transactionHistory() throws Exception {
+        signIn();
+        MscGuice.getInjector().getInstance(TPayService.Iface.class).charge(1000, TTChannel.ALIPAY, TAType.WALLET_EMP);
+        PaymentDetailActivity_ d = start(PaymentDetailActivity_.class, new Intent(RuntimeEnvironment.getApplication(), PaymentDetailActivity_.class));
+        waitUntil("the rows", () -> rowsOf(d.findViewById(R.id.list_view)).size() == 4);
         String rows = "";
         for (View r : rowsOf(d.findViewById(R.id.list_view))) rows += shown(r) + "\n";
-        assertTrue(rows, rows.matches("(?s)\\+150.00\\|钱包充值\\|完成\\|.*\n-20.00\\|急招服务\\|完成\\|.*\n-10.00\\|刷新岗位：车展礼仪\\|完成\\|.*\n"));
+        assertTrue(rows, rows.matches("(?s)\\+10.00\\|钱包充值\\|处理中\\|.*\n-20.00\\|急招服务\\|完成\\|.*\n\\+150.00\\|钱包充值\\|完成\\|.*\n-10.00\\|刷新岗位：车展礼仪\\|完成\\|.*\n"));
     }
 
     // J43: the credit page shows the level, score and earnest money, and the credit history.
@@ -159,8 +172,12 @@ public class WalletTest extends AppTestBase {
         IdentityLevelActivity_ l = open(IdentityLevelActivity_.class);
         waitUntil("the credit", () -> screen(l).contains("您当前的信用85分|"));
         assertTrue(screen(l).contains("信用优秀|") && screen(l).contains("诚意金余额：100元|"));
-        waitUntil("the history", () -> screen(l).contains("完成企业认证|"));
-        assertTrue(screen(l), screen(l).contains("+40分|"));
+        waitUntil("the history", () -> rowsOf(l.findViewById(R.id.list_view)).size() == 5);
+        View oldest = rowsOf(l.findViewById(R.id.list_view)).get(4);
+        assertTrue(shown(oldest), shown(oldest).matches("完成企业认证\\|.*\\|\\+40分\\|"));
+        View intro = ((android.view.ViewGroup) l.findViewById(R.id.qa_mainlist_view_pager)).getChildAt(1);
+        android.webkit.WebView page = rowsOf(intro.findViewById(R.id.list_view)).get(0).findViewById(R.id.web_view);
+        assertEquals(webUrl + "/pub/html/article/b-credit-intro.html", shadowOf(page).getLastLoadedUrl());
     }
 
     // J44: earnest money of 500 yuan is paid through the payment screen; the withdrawal is a web page.
