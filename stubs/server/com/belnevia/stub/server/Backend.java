@@ -618,7 +618,23 @@ public final class Backend {
         t.setStatus(TStatus.ENABLED);
         String ct = f.contentType == null ? "" : f.contentType;
         t.setType(ct.startsWith("image/") ? TFileType.IMAGE : ct.startsWith("audio/") || "msg-audio".equals(f.space) ? TFileType.AUDIO : TFileType.BIN);
+        if (t.getType() == TFileType.AUDIO) t.setDuration(amrSeconds(f.bytes));
         return t;
+    }
+
+    /** The length in whole seconds of an AMR (NB or WB) file, from its 20 ms frames; null for another format. */
+    static Long amrSeconds(byte[] b) {
+        String head = new String(b, 0, Math.min(b.length, 9), StandardCharsets.ISO_8859_1);
+        boolean wb = head.startsWith("#!AMR-WB\n");
+        if (!wb && !head.startsWith("#!AMR\n")) return null;
+        int[] size = wb ? new int[]{17, 23, 32, 36, 40, 46, 50, 58, 60, 5} : new int[]{12, 13, 15, 17, 19, 20, 26, 31, 5};
+        int i = wb ? 9 : 6, frames = 0;
+        while (i < b.length) {
+            int type = (b[i] >> 3) & 0x0F;
+            i += 1 + (type < size.length ? size[type] : 0);
+            frames++;
+        }
+        return frames * 20L / 1000;
     }
 
     List<TFile> fileViews(List<Long> ids) {

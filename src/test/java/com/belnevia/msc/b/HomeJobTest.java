@@ -301,6 +301,8 @@ public class HomeJobTest extends AppTestBase {
             }
             return grid[0] != null && grid[0].getAdapter().getCount() > 0;
         });
+        for (android.support.v4.app.Fragment f : choose.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " resumed=" + f.isResumed() + " reg=" + de.greenrobot.event.EventBus.getDefault().isRegistered(f));
+        System.out.println("CLICK " + rowWith(grid[0], type).findViewById(R.id.rl_current_job).performClick());
         rowWith(grid[0], type).findViewById(R.id.rl_current_job).performClick();
         return next(PublishPtJobActivity_.class);
     }
@@ -393,6 +395,7 @@ public class HomeJobTest extends AppTestBase {
     // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
     @Test
     public void publishNewJob() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         BLaunchActivity_ home = loadedHome();
         fillAndPublish(newJobForm(home), "传单派发", false);
         TParttime job = openJob("传单派发");

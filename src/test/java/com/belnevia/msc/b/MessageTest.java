@@ -44,11 +44,9 @@ import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -233,8 +231,7 @@ public class MessageTest extends AppTestBase {
         waitUntil("playing", () -> rowWith(list, "1\"|").findViewById(R.id.iv_record_duration).getBackground() instanceof GifDrawable);
 
         ChatActivity_ again = chatWith(2006);
-        waitUntil("history", () -> rowsOf(again.findViewById(R.id.list_view)).stream().anyMatch(r ->
-                r.findViewById(R.id.layout_record) != null && r.findViewById(R.id.layout_record).getVisibility() == View.VISIBLE));
+        waitUntil("history", () -> rowTexts(again.findViewById(R.id.list_view)).contains("1\"|"));
         assertTrue(rowsOf(again.findViewById(R.id.list_view)).stream().anyMatch(r ->
                 r.findViewById(R.id.content_image) != null && r.findViewById(R.id.content_image).getVisibility() == View.VISIBLE));
     }

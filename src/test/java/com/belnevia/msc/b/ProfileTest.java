@@ -31,6 +31,7 @@ import com.belnevia.msc.b.activities.CityListActivity_;
 import com.belnevia.msc.b.activities.GalleryActivity_;
 import com.belnevia.msc.b.activities.IdentityLevelActivity_;
 import com.belnevia.msc.b.activities.InputActivity_;
+import com.belnevia.msc.b.activities.MonthLaborActivity_;
 import com.belnevia.msc.b.activities.PayCenterActivity_;
 import com.belnevia.msc.b.activities.WebBroswerActivity_;
 import com.belnevia.msc.core.MscGuice;
@@ -123,6 +124,15 @@ public class ProfileTest extends AppTestBase {
         assertTrue(employer().updateProfile(p).isComplete());
     }
 
+    /** Taps the row or item that shows the text, as a finger on it does. */
+    static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Lets a screen's first call come back where it shows nothing to wait on. */
     static void pause() {
         long end = System.currentTimeMillis() + 1000;
@@ -203,9 +213,20 @@ public class ProfileTest extends AppTestBase {
         click(input, R.id.action_go_wrapper);
         returnResult(edit, input);
         waitUntil("contact saved", () -> "李经理".equals(text(edit, R.id.tv_contact)));
+        click(edit, R.id.rl_monthlabor);
+        Activity levels = Robolectric.buildActivity(MonthLaborActivity_.class, started(MonthLaborActivity_.class)).setup().get();
+        waitUntil("levels", () -> withText(levels.getWindow().getDecorView(), "每月50-200人") != null);
+        tap(levels.getWindow().getDecorView(), "每月50-200人");
+        returnResult(edit, levels);
+        waitUntil("level saved", () -> "每月50-200人".equals(text(edit, R.id.tv_labor)));
+
+        click(edit, R.id.iv_head);
+        pickPicture(edit);
+        waitUntil("logo stored", () -> stored(p -> p.getEmployer().getIconUrl() != null));
         TEmProfile stored = employer().getProfile();
         assertEquals("徐汇区", stored.getRegion().getValue());
         assertEquals("李经理", stored.getContact());
+        assertEquals("每月50-200人", stored.getRequireLevel().getValue());
 
         assertEquals("申请", text(edit, R.id.action_word));
         click(edit, R.id.action_go_wrapper);
@@ -288,11 +309,7 @@ public class ProfileTest extends AppTestBase {
                     new Intent(RuntimeEnvironment.getApplication(), CityListActivity_.class));
             waitUntil("nearest city", () -> shown(cities.getWindow().getDecorView()).contains("当前定位城市|上海|"));
             assertTrue(shown(cities.getWindow().getDecorView()).contains("杭州|"));
-            View v = withText(cities.getWindow().getDecorView(), "上海");
-            while (!v.hasOnClickListeners()) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
+            tap(cities.getWindow().getDecorView(), "上海");
             TItem picked = (TItem) shadowOf(cities).getResultIntent().getSerializableExtra("data_child");
             assertEquals("上海", picked.getName());
             assertEquals(2, cities.getSharedPreferences("DefaultPrefs", Context.MODE_PRIVATE).getInt("domainCode", 0));

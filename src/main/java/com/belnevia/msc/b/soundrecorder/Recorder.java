@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.util.Log;
 
+import com.belnevia.msc.b.MsbApplication;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -84,18 +86,15 @@ public class Recorder implements MediaPlayer.OnCompletionListener, MediaPlayer.O
     }
 
     /**
-     * Records into the file name + extension in the app's cache directory on external storage (or
-     * the internal one when there is none). outputfileformat is a MediaRecorder.OutputFormat (AMR_NB
+     * Records into the file name + extension in the app's voice folder (MsbApplication.getAudioDir). outputfileformat is a MediaRecorder.OutputFormat (AMR_NB
      * 3, AMR_WB 4); highQuality picks the wide-band encoder. maxFileSize -1 sets no size limit.
      */
     public void startRecording(int outputfileformat, String name, String extension, boolean highQuality,
                                long maxFileSize) {
         stop();
 
-        File dir = context.getExternalCacheDir();
-        if (dir == null) {
-            dir = context.getCacheDir();
-        }
+        // The app's voice folder, where ChatActivity looks up a local recording by its file name.
+        File dir = ((MsbApplication) context.getApplicationContext()).getAudioDir();
         if (!dir.exists() && !dir.mkdirs()) {
             setError(SDCARD_ACCESS_ERROR);
             return;
