@@ -269,6 +269,7 @@ public class HomeJobTest extends AppTestBase {
     static View dialogOf(android.support.v4.app.FragmentActivity a, Class<?> type) {
         final View[] v = new View[1];
         waitUntil(type.getSimpleName(), () -> {
+            if (a.getSupportFragmentManager().getFragments() == null) return false;
             for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null
                         && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
@@ -281,13 +282,13 @@ public class HomeJobTest extends AppTestBase {
         return v[0];
     }
 
-    /** Drags a wheel down by the given number of rows (to earlier items). */
+    /** Drags a wheel down by the given number of rows (to earlier items; up when negative). */
     static void dragWheel(View wheel, int rows) {
         float row = 40 * wheel.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
         wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + rows * row + 1, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + rows * row + 1, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + rows * (row + 1), 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + rows * (row + 1), 0));
     }
 
     /** The chooser's page of short jobs once its types have arrived; a tap on one opens the job form. */
@@ -301,9 +302,7 @@ public class HomeJobTest extends AppTestBase {
             }
             return grid[0] != null && grid[0].getAdapter().getCount() > 0;
         });
-        for (android.support.v4.app.Fragment f : choose.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " resumed=" + f.isResumed() + " reg=" + de.greenrobot.event.EventBus.getDefault().isRegistered(f));
-        System.out.println("CLICK " + rowWith(grid[0], type).findViewById(R.id.rl_current_job).performClick());
-        rowWith(grid[0], type).findViewById(R.id.rl_current_job).performClick();
+        rowWith(grid[0], type).findViewById(R.id.tv_job_name).performClick();
         return next(PublishPtJobActivity_.class);
     }
 
@@ -346,7 +345,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("已选择2个日期", text(days, R.id.tv_choose_jobdays));
         click(days, R.id.ll_job_time);
         View hours = dialogOf(days, HourMinuteDialog.class);
-        dragWheel(hours.findViewById(R.id.wheelView_end_hour), 1);
+        dragWheel(hours.findViewById(R.id.wheelView_end_hour), Integer.parseInt(text(days, R.id.tv_work_endtime).substring(0, 2)) - 17);
         hours.findViewById(R.id.ok).performClick();
         assertEquals("17:00", text(days, R.id.tv_work_endtime));
         done(form, days);
@@ -381,7 +380,11 @@ public class HomeJobTest extends AppTestBase {
     /** Sends the form: the score dialog, then publishing as it is. */
     static void publish(PublishPtJobActivity_ form) {
         click(form, R.id.action_go_wrapper);
-        waitUntil("score dialog", () -> dialog() != null && shown(dialog()).contains("岗位吸引力："));
+        try {
+            waitUntil("score dialog", () -> dialog() != null && shown(dialog()).contains("岗位吸引力："));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + toastText());
+        }
         clickText(dialog(), "直接发布");
         assertEquals(webUrl + "/mbp?__noheader=1#/editresult/0", webPage());
         assertTrue(form.isFinishing());
@@ -395,7 +398,6 @@ public class HomeJobTest extends AppTestBase {
     // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
     @Test
     public void publishNewJob() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BLaunchActivity_ home = loadedHome();
         fillAndPublish(newJobForm(home), "传单派发", false);
         TParttime job = openJob("传单派发");

@@ -2,7 +2,6 @@ package com.belnevia.msc.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -45,7 +43,6 @@ import com.belnevia.msc.openapi.type.TNPair;
 import com.belnevia.msc.openapi.type.TPair;
 import com.belnevia.msc.openapi.type.TStatus;
 import com.belnevia.msc.openapi.type.TUser;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -274,10 +271,8 @@ public class ProfileTest extends AppTestBase {
         openLink("msb://my/cert");
         BCompanyCertActivity_ cert = Robolectric.buildActivity(BCompanyCertActivity_.class,
                 started(BCompanyCertActivity_.class)).setup().get();
-        waitUntil("profile", () -> {
-            cert.findViewById(R.id.iv_license).performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
+        pause();
+        click(cert, R.id.iv_license);
         Intent gallery = started(GalleryActivity_.class);
         assertEquals(webUrl + "/fs/702", gallery.getStringArrayListExtra("imageUris").get(0));
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.belnevia.widget.dialog.MenuDialog);

@@ -129,11 +129,11 @@ public class SystemTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void inFront(boolean front) {
+    /** The app's screen is the one the user sees. */
+    static void inFront() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app(), BLaunchActivity_.class);
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(front ? Arrays.asList(task) : new ArrayList<ActivityManager.RunningTaskInfo>());
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
     }
 
     static Notification notification() {
@@ -162,7 +162,7 @@ public class SystemTest extends AppTestBase {
         push("{\"s\":2,\"alert\":\"学生端的消息\",\"u\":\"msc://msg/1\",\"a\":\"c\"}");
         assertEquals("小雪给你发了私信", shadowOf(notification()).getContentText());
 
-        inFront(true);
+        inFront();
         push("{\"s\":2,\"alert\":\"有学生报名了周末餐厅服务员\",\"u\":\"msb://parttime/3001\"}");
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown(decor(shown)).contains("有学生报名了周末餐厅服务员"));

@@ -266,6 +266,7 @@ public class ChooseJobTypeFragment extends BaseFragment {
      */
     public void onEvent(PtTypeEntity entity) {
         Log.d("cj", isShort + "long" + isLong);
+        if (entity.isLong() != isLong) return;
         if(activity.equals(BLaunchActivity.class)) {
             PublishPtJobActivity_.intent(this).entity(entity).isLong(entity.isLong()).distrcits(districtLists).start();
         } else if(activity.equals(PublishPtJobActivity.class)) {
