@@ -15,8 +15,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belnevia.msc.b.activities.BLoginActivity_;
+import com.belnevia.msc.b.groupchat.MessageHandler;
+import com.belnevia.msc.b.utils.Updater_;
 import com.belnevia.stub.server.BackendServer;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,9 +44,19 @@ public abstract class AppTestBase {
     /** The stand-in's address, which its getApp hands out as webUrl. */
     protected static String webUrl;
 
-    /** Starts the stand-in on the port of the manifest's apiUrl, the app's own setting. */
+    /**
+     * Starts the stand-in on the port of the manifest's apiUrl, the app's own setting. Android runs
+     * each start in a new process; Robolectric keeps static state between tests, and screens of an
+     * earlier test are never paused: the process-wide objects the jobs rest on start afresh here.
+     */
     @Before
     public void startBackend() throws Exception {
+        for (Field f : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                Updater_.class.getDeclaredField("instance_")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        MessageHandler.setActivityMessageHandler(null);
         Context app = RuntimeEnvironment.getApplication();
         String apiUrl = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                 PackageManager.GET_META_DATA).metaData.getString("apiUrl");

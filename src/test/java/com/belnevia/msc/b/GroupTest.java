@@ -69,19 +69,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 public class GroupTest extends AppTestBase {
 
-    /**
-     * Screens of an earlier test are never paused here, so they would stay subscribed to the
-     * process-wide event bus and chat handler: each test starts and ends with fresh ones.
-     */
-    @Before
-    @After
-    public void forgetEarlierScreens() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        MessageHandler.setActivityMessageHandler(null);
-    }
-
     static String rowTexts(Activity a) {
         StringBuilder sb = new StringBuilder();
         for (View r : rowsOf(a.findViewById(R.id.list_view))) sb.append(shown(r)).append('\n');

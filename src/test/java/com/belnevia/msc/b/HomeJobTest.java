@@ -377,6 +377,16 @@ public class HomeJobTest extends AppTestBase {
         publish(form);
     }
 
+    /** A copied job has no settlement time yet: sending asks for it and opens the salary screen. */
+    static void fillPayoffDate(PublishPtJobActivity_ form) {
+        click(form, R.id.action_go_wrapper);
+        assertTrue(shown(dialog()).contains("薪资结算时间必须填写哦"));
+        clickText(dialog(), "去填写");
+        FillPtInfoActivity_ salary = next(FillPtInfoActivity_.class);
+        type(salary, R.id.et_payoff_date, "当天下班后");
+        done(form, salary);
+    }
+
     /** Sends the form: the score dialog, then publishing as it is. */
     static void publish(PublishPtJobActivity_ form) {
         click(form, R.id.action_go_wrapper);
@@ -422,6 +432,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("传单派发", text(form, R.id.et_job_name));
         assertEquals("每天3人|120元/日|日结", text(form, R.id.tv_invite_nums) + "|" + text(form, R.id.tv_salary) + "|" + text(form, R.id.tv_payoffways));
         pickDays(form);
+        fillPayoffDate(form);
         publish(form);
         int n = 0;
         for (TParttime p : employer().getOpenParttimes(0L)) if ("传单派发".equals(p.getContent().getTitle())) n++;
@@ -450,6 +461,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("高中数学家教", pt.getParttime(3003L).getContent().getTitle());
         PublishPtJobActivity_ copy = followLink("/mbp#/editpt/3001/repost", "周末餐厅服务员");
         pickDays(copy);
+        fillPayoffDate(copy);
         publish(copy);
         TParttime again = openJob("周末餐厅服务员");
         assertTrue(again.getId() > 3004);
@@ -469,6 +481,9 @@ public class HomeJobTest extends AppTestBase {
         JobRefreshActivity_ r = next(JobRefreshActivity_.class);
         waitUntil("jobs and balance", () -> shown(r.getWindow().getDecorView()).contains("当前余额：120.00元")
                 && !rowsOf(r.findViewById(R.id.list_view)).isEmpty());
+        click(r, R.id.btn_confirm_refresh);
+        assertEquals("请先选择一个岗位", toastText());
+        assertFalse(shown(r.getWindow().getDecorView()).contains("车展礼仪"));
         refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
         assertEquals("免费刷新", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
         click(r, R.id.btn_confirm_refresh);
@@ -476,7 +491,7 @@ public class HomeJobTest extends AppTestBase {
         waitToast("刷新成功");
         TPayService.Iface pay = MscGuice.getInjector().getInstance(TPayService.Iface.class);
         assertEquals(12000, (int) pay.getBalance(TAType.WALLET_EMP));
-        waitUntil("list reloaded", () -> !rowsOf(r.findViewById(R.id.list_view)).isEmpty());
+        waitUntil("list reloaded", () -> refreshRow(r, "初中数学家教").findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
         refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
         assertEquals("确认刷新（10元）", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
         click(r, R.id.btn_confirm_refresh);
@@ -518,5 +533,113 @@ public class HomeJobTest extends AppTestBase {
         waitUntil("liked", () -> good.isSelected());
         assertEquals("1", ((TextView) good).getText().toString());
         assertTrue(rates(3001).get(0).getContent().getStat().isLike());
+    }
+
+    static void confirmRefused(PublishPtJobActivity_ form, FillPtInfoActivity_ screen, String toast) {
+        click(screen, R.id.action_go_wrapper);
+        assertEquals(toast, toastText());
+        assertFalse(screen.isFinishing());
+    }
+
+    // J14 rules: the form and its screens refuse missing or wrong values with their messages.
+    @Test
+    public void publishFormChecks() {
+        PublishPtJobActivity_ form = newJobForm(loadedHome());
+        click(form, R.id.action_go_wrapper);
+        assertEquals("标题不能为空", toastText());
+        type(form, R.id.et_job_name, "周末商场促销活动派单");
+        type(form, R.id.et_job_name, "周末商场促销活动派单员");
+        click(form, R.id.action_go_wrapper);
+        assertEquals("标题的长度不能超过10", toastText());
+        type(form, R.id.et_job_name, "传单派发");
+        click(form, R.id.action_go_wrapper);
+        assertEquals("招聘人数必须选择", toastText());
+        FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
+        confirmRefused(form, count, "招聘人数必须填写");
+        type(count, R.id.et_student_nums, "501");
+        confirmRefused(form, count, "招聘人数不能超过500");
+        type(count, R.id.et_student_nums, "500");
+        done(form, count);
+        click(form, R.id.action_go_wrapper);
+        assertEquals("工作日期必须选择", toastText());
+        FillPtInfoActivity_ days = fill(form, R.id.ll_job_days);
+        confirmRefused(form, days, "请先选择工作日期");
+        click(days, R.id.ll_job_time);
+        View hours = dialogOf(days, HourMinuteDialog.class);
+        dragWheel(hours.findViewById(R.id.wheelView_end_hour), 10);
+        hours.findViewById(R.id.ok).performClick();
+        assertEquals("开始时间必须小于结束时间", toastText());
+        assertEquals("18:00", text(days, R.id.tv_work_endtime));
+        FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
+        confirmRefused(form, salary, "请填写薪资");
+        type(salary, R.id.et_money_payoff, "120");
+        confirmRefused(form, salary, "请填写发薪日期");
+    }
+
+    // J16 rules: the server refuses a job with a banned word (its message shows, the job stays); "editpt/0" opens nothing.
+    @Test
+    public void serverRefusesJob() throws Exception {
+        home(MOBILE);
+        PublishPtJobActivity_ edit = followLink("/mbp#/editpt/3003", "初中数学家教");
+        type(edit, R.id.et_job_name, "代孕家教");
+        click(edit, R.id.action_go_wrapper);
+        waitToast("内容包含敏感词“代孕”，请修改后再发布");
+        assertFalse(edit.isFinishing());
+        TParttimeService.Iface pt = MscGuice.getInjector().getInstance(TParttimeService.Iface.class);
+        assertEquals("初中数学家教", pt.getParttime(3003L).getContent().getTitle());
+        WebBroswerActivity_ web = start(WebBroswerActivity_.class, new Intent(RuntimeEnvironment.getApplication(), WebBroswerActivity_.class)
+                .putExtra("webUrl", webUrl + "/mbp?__noheader=1#/pts"));
+        android.webkit.WebView view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, webUrl + "/mbp#/editpt/0");
+        start(BusinessWrapperActivity_.class, started(BusinessWrapperActivity_.class));
+        int[] turns = {0};
+        waitUntil("a while", () -> ++turns[0] > 10);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // J15 rules: with no template saved, "use template" says there is none.
+    @Test
+    public void noTemplateYet() {
+        BLaunchActivity_ home = loadedHome();
+        homeView(home).findViewById(R.id.action_go_wrapper).performClick();
+        ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
+        chooseType(choose, "服务员").finish();
+        click(choose, R.id.action_go_wrapper);
+        clickText(dialog(), "确定");
+        assertEquals("当前无可用模板", toastText());
+    }
+
+    // J19 rules: an uncertified employer is sent to certification instead.
+    @Test
+    public void urgentHiringNeedsCertification() throws Exception {
+        BLaunchActivity_ home = newEmployerHome();
+        rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
+        waitUntil("certification dialog", () -> dialog() != null && shown(dialog()).contains("完成企业认证后才能使用紧急招人"));
+        clickText(dialog(), "去认证");
+        started(BEmployerProfileEditActivity_.class);
+    }
+
+    // J21 rules: an empty or too long reply is refused; a second like takes the like back.
+    @Test
+    public void replyAndLikeRules() throws Exception {
+        home(MOBILE);
+        openLink("msb://parttime/3001");
+        JobCommentActivity_ c = next(JobCommentActivity_.class);
+        View list = c.findViewById(R.id.list_view);
+        waitUntil("ratings", () -> shownRows(list).size() == 1);
+        shownRows(list).get(0).findViewById(R.id.tweetReply).performClick();
+        click(c, R.id.send_btn);
+        assertEquals("请输入内容", toastText());
+        type(c, R.id.edit_text, new String(new char[501]).replace('\0', '好'));
+        click(c, R.id.send_btn);
+        assertEquals("消息内容过长，请分条发送", toastText());
+        View good = shownRows(list).get(0).findViewById(R.id.tweetGood);
+        good.performClick();
+        waitUntil("liked", () -> good.isSelected());
+        good.performClick();
+        waitUntil("unliked", () -> !good.isSelected());
+        assertEquals("0", ((TextView) good).getText().toString());
+        assertFalse(rates(3001).get(0).getContent().getStat().isLike());
+        assertTrue(rates(3001).get(0).getReplies() == null || rates(3001).get(0).getReplies().isEmpty());
     }
 }

@@ -79,18 +79,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 public class SystemTest extends AppTestBase {
 
-    /**
-     * Android starts the app in a new process; Robolectric keeps static state between tests, so the
-     * process-wide objects these jobs rest on start afresh here.
-     */
-    @Before
-    public void freshProcess() throws Exception {
-        Field updater = Updater_.class.getDeclaredField("instance_");
-        updater.setAccessible(true);
-        updater.set(null, null);
-        MessageHandler.setActivityMessageHandler(null);
-    }
-
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -86,8 +86,9 @@ public class Recorder implements MediaPlayer.OnCompletionListener, MediaPlayer.O
     }
 
     /**
-     * Records into the file name + extension in the app's voice folder (MsbApplication.getAudioDir). outputfileformat is a MediaRecorder.OutputFormat (AMR_NB
-     * 3, AMR_WB 4); highQuality picks the wide-band encoder. maxFileSize -1 sets no size limit.
+     * Records into the file name + extension in the app's voice folder (MsbApplication.getAudioDir).
+     * outputfileformat is a MediaRecorder.OutputFormat (AMR_NB 3, AMR_WB 4); highQuality picks the
+     * wide-band encoder. maxFileSize -1 sets no size limit.
      */
     public void startRecording(int outputfileformat, String name, String extension, boolean highQuality,
                                long maxFileSize) {
