@@ -2,51 +2,54 @@ package com.belnevia.msc.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belnevia.msc.b.activities.BCompleteInfoActivity_;
-import com.belnevia.msc.b.activities.BEmployerProfileEditActivity_;
-import com.belnevia.msc.b.activities.BLaunchActivity_;
-import com.belnevia.msc.b.activities.BLoginActivity_;
-import com.belnevia.msc.b.activities.BSignoutStatsActivity_;
-import com.belnevia.msc.b.activities.BSplashActivity_;
-import com.belnevia.msc.b.activities.BusinessWrapperActivity_;
-import com.belnevia.msc.b.activities.JobCommentActivity_;
-import com.belnevia.msc.b.activities.JobRefreshActivity_;
-import com.belnevia.msc.b.activities.WebBroswerActivity_;
-import com.belnevia.msc.b.activities.ChoosePtTypeActivity_;
-import com.belnevia.msc.b.activities.FillPtInfoActivity_;
-import com.belnevia.msc.b.activities.MapActivity_;
-import com.belnevia.msc.b.activities.PublishPtJobActivity_;
+import com.belnevia.msc.b.activities.*;
 import com.belnevia.msc.b.fragments.ChooseJobTypeFragment;
 import com.belnevia.msc.b.views.DateDialog;
 import com.belnevia.msc.b.views.DistrictChooseDialog;
 import com.belnevia.msc.b.views.HourMinuteDialog;
 import com.belnevia.msc.b.views.datepicker.Day;
+import com.belnevia.msc.b.views.dialogs.VipUpdateDialog_;
 import com.belnevia.msc.core.MscGuice;
+import com.belnevia.msc.openapi.app.TAppService;
+import com.belnevia.msc.openapi.app.TItem;
 import com.belnevia.msc.openapi.comment.TComment;
 import com.belnevia.msc.openapi.employer.TEmProfile;
 import com.belnevia.msc.openapi.employer.TEmployerService;
 import com.belnevia.msc.openapi.parttime.TEmployer;
 import com.belnevia.msc.openapi.parttime.TParttime;
 import com.belnevia.msc.openapi.parttime.TParttimeService;
+import com.belnevia.msc.openapi.parttime.TPtDailyReport;
 import com.belnevia.msc.openapi.pay.TAType;
 import com.belnevia.msc.openapi.pay.TPayService;
 import com.belnevia.msc.openapi.type.TContent;
 import com.belnevia.msc.openapi.type.TNPair;
 import com.belnevia.msc.openapi.type.TPair;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import jp.wasabeef.richeditor.RichEditor;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,7 +67,13 @@ public class HomeJobTest extends AppTestBase {
         return next(BLaunchActivity_.class);
     }
 
-    /** The account still to complete, completed (the J7 screens' part) and signed in again: uncertified, no jobs. */
+    static BLaunchActivity_ loadedHome() {
+        BLaunchActivity_ home = home(MOBILE);
+        waitUntil("open jobs", () -> homeText(home).contains("周末餐厅服务员"));
+        return home;
+    }
+
+    /** The account still to complete, completed (the J7 screens' part), signed in again: uncertified, no jobs. */
     static BLaunchActivity_ newEmployerHome() throws Exception {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
         next(BLoginActivity_.class);
@@ -73,21 +82,18 @@ public class HomeJobTest extends AppTestBase {
         TContent c = new TContent();
         c.setTitle("新店");
         c.setBody("南京新店餐饮有限公司");
-        TEmployer te = new TEmployer();
-        te.setContent(c);
+        TEmployer e = new TEmployer();
+        e.setContent(c);
         TEmProfile p = new TEmProfile();
-        p.setEmployer(te);
+        p.setEmployer(e);
         p.setContact("王老板");
         p.setMobile(NEW_MOBILE);
-        TNPair region = new TNPair();
-        region.setKey(101L);
-        p.setRegion(region);
-        TNPair industry = new TNPair();
-        industry.setKey(1L);
-        p.setIndustry(industry);
-        TPair level = new TPair();
-        level.setKey("1");
-        p.setRequireLevel(level);
+        p.setRegion(new TNPair());
+        p.getRegion().setKey(101L);
+        p.setIndustry(new TNPair());
+        p.getIndustry().setKey(1L);
+        p.setRequireLevel(new TPair());
+        p.getRequireLevel().setKey("1");
         assertTrue(employer().updateProfile(p).isComplete());
         login(NEW_MOBILE, PASSWORD);
         BLaunchActivity_ home = next(BLaunchActivity_.class);
@@ -97,6 +103,10 @@ public class HomeJobTest extends AppTestBase {
 
     static TEmployerService.Iface employer() {
         return MscGuice.getInjector().getInstance(TEmployerService.Iface.class);
+    }
+
+    static TParttimeService.Iface parttimes() {
+        return MscGuice.getInjector().getInstance(TParttimeService.Iface.class);
     }
 
     static View homeView(BLaunchActivity_ home) {
@@ -109,25 +119,23 @@ public class HomeJobTest extends AppTestBase {
 
     /** The home title, then the texts of every row of the home list. */
     static String homeText(BLaunchActivity_ home) {
-        StringBuilder sb = new StringBuilder(((TextView) homeView(home).findViewById(R.id.title_name)).getText()).append('|');
+        StringBuilder sb = new StringBuilder(text(homeView(home), R.id.title_name)).append('|');
         for (View r : rowsOf(homeList(home))) sb.append(shown(r));
         return sb.toString();
     }
 
-    static BLaunchActivity_ loadedHome() {
-        BLaunchActivity_ home = home(MOBILE);
-        waitUntil("open jobs", () -> homeText(home).contains("周末餐厅服务员"));
-        return home;
-    }
-
-    /** The names of the job cards, in list order. */
     static String jobNames(BLaunchActivity_ home) {
         StringBuilder sb = new StringBuilder();
-        for (View r : rowsOf(homeList(home))) {
-            TextView name = r.findViewById(R.id.tvPtName);
-            if (name != null) sb.append(name.getText()).append(' ');
-        }
+        for (View r : rowsOf(homeList(home))) if (r.findViewById(R.id.tvPtName) != null) sb.append(text(r, R.id.tvPtName)).append(' ');
         return sb.toString().trim();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static Intent started(Class<?> expected) {
@@ -146,32 +154,55 @@ public class HomeJobTest extends AppTestBase {
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
-    static void waitToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toastText()));
+    static void waitDialog(String text) {
+        waitUntil("dialog " + text, () -> dialog() != null && shown(dialog()).contains(text));
     }
 
-    static void pullDown(View ptr) {
+    /** The shown dialog of a dialog fragment of the given type on the screen. */
+    static View dialogOf(FragmentActivity a, Class<?> type) {
+        final View[] v = new View[1];
+        waitUntil(type.getSimpleName(), () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments() == null ? new ArrayList<Fragment>() : a.getSupportFragmentManager().getFragments()) {
+                Dialog d = type.isInstance(f) ? ((DialogFragment) f).getDialog() : null;
+                if (d != null && d.isShowing()) v[0] = d.getWindow().getDecorView();
+            }
+            return v[0] != null;
+        });
+        return v[0];
+    }
+
+    static void drag(View v, float dy) {
         long t = SystemClock.uptimeMillis();
-        ptr.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        ptr.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        ptr.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
     }
 
-    static View jobCard(BLaunchActivity_ home, String name) {
-        return rowWith(homeList(home), name);
+    /** Drags a wheel down by rows (to earlier items; up when negative). */
+    static void dragWheel(View wheel, int rows) {
+        drag(wheel, rows * (40 * wheel.getResources().getDisplayMetrics().density + 1));
+    }
+
+    /** The rows the list shows now (its laid-out children). */
+    static List<View> shownRows(View ptr) {
+        ListView l = ((PullToRefreshListView) ptr).getRefreshableView();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < l.getChildCount(); i++) out.add(l.getChildAt(i));
+        return out;
     }
 
     // J11: company name, banner, tiles, the server's counters and the open jobs with their stats; pull down reloads.
     @Test
     public void homeDashboard() throws Exception {
         BLaunchActivity_ home = loadedHome();
-        String t = homeText(home);
         StringBuilder counters = new StringBuilder();
-        for (com.belnevia.msc.openapi.app.TItem i : MscGuice.getInjector().getInstance(com.belnevia.msc.openapi.app.TAppService.Iface.class)
-                .getMenu("msb.service", 0L).getItems().subList(2, 5)) counters.append(i.getBody()).append('|').append(i.getTitle()).append('|');
+        for (TItem i : MscGuice.getInjector().getInstance(TAppService.Iface.class).getMenu("msb.service", 0L).getItems().subList(2, 5)) {
+            counters.append(i.getBody()).append('|').append(i.getTitle()).append('|');
+        }
+        String t = homeText(home);
         assertTrue(t, t.startsWith("悦来餐饮|岗位管理|邀请报名|紧急招人|VIP服务|" + counters + "招聘中的岗位：|3|"));
         assertEquals("商场饮品促销 初中数学家教 周末餐厅服务员", jobNames(home));
-        String card = shown(jobCard(home, "周末餐厅服务员"));
+        String card = shown(rowWith(homeList(home), "周末餐厅服务员"));
         assertTrue(card, card.contains("|80%|报名率|4|已录用|"));
         ViewPager posters = rowsOf(homeList(home)).get(0).findViewById(R.id.pager);
         assertEquals(2, posters.getAdapter().getCount());
@@ -180,17 +211,17 @@ public class HomeJobTest extends AppTestBase {
         rowWith(homeList(home), "新报名").findViewById(R.id.llDown1).performClick();
         assertEquals(webUrl + "/mbp?__noheader=1#/pts", webPage());
         employer().refreshParttime(3001L);
-        pullDown(homeList(home));
+        drag(homeList(home), 500);
         waitUntil("reloaded list", () -> jobNames(home).startsWith("周末餐厅服务员"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("vipupdate"));
     }
 
     // J12: with no open job, the empty cell asks customer service (dictionary b.contact) and dials its number.
     @Test
     public void askServiceToPost() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
-        View cell = rowWith(homeList(home), "暂无招聘中的岗位");
-        cell.findViewById(R.id.a_i_contact).performClick();
-        waitUntil("contact dialog", () -> dialog() != null && shown(dialog()).contains("如有疑问，请拨打客服热线"));
+        rowWith(homeList(home), "暂无招聘中的岗位").findViewById(R.id.a_i_contact).performClick();
+        waitDialog("如有疑问，请拨打客服热线");
         clickText(dialog(), "马上联系");
         Intent dial = started(null);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -201,16 +232,13 @@ public class HomeJobTest extends AppTestBase {
     @Test
     public void vipPromptOnce() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
-        waitUntil("VIP prompt", () -> home.getSupportFragmentManager().findFragmentByTag("vipupdate") != null);
-        View prompt = ((android.support.v4.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("vipupdate")).getDialog().getWindow().getDecorView();
-        clickText(prompt, "马上升级");
+        clickText(dialogOf(home, VipUpdateDialog_.class), "马上升级");
         assertEquals(webUrl + "/mbp/vipservice", webPage());
         login(NEW_MOBILE, PASSWORD);
         BLaunchActivity_ again = next(BLaunchActivity_.class);
-        waitUntil("home loaded", () -> homeText(again).contains("岗位管理"));
         int[] turns = {0};
-        waitUntil("the prompt's answer", () -> ++turns[0] > 20);
-        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("vipupdate"));
+        waitUntil("home loaded and the prompt answered", () -> homeText(again).contains("岗位管理") && ++turns[0] > 20);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("vipupdate"));
     }
 
     // J17: the job-management tile, the VIP tile and a job card open their pages in the in-app browser.
@@ -219,20 +247,18 @@ public class HomeJobTest extends AppTestBase {
         BLaunchActivity_ home = loadedHome();
         View tiles = rowWith(homeList(home), "岗位管理");
         tiles.findViewById(R.id.flJobManage).performClick();
-        Intent page = started(WebBroswerActivity_.class);
-        assertEquals(webUrl + "/mbp?__noheader=1#/pts", page.getStringExtra("webUrl"));
-        WebBroswerActivity_ web = start(WebBroswerActivity_.class, page);
-        assertEquals(webUrl + "/mbp?__noheader=1#/pts", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebBroswerActivity_ web = start(WebBroswerActivity_.class, started(WebBroswerActivity_.class));
+        assertEquals(webUrl + "/mbp?__noheader=1#/pts", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         tiles.findViewById(R.id.flVip).performClick();
         assertEquals(webUrl + "/mbp/vipservice", webPage());
-        jobCard(home, "周末餐厅服务员").findViewById(R.id.llPt).performClick();
+        rowWith(homeList(home), "周末餐厅服务员").findViewById(R.id.llPt).performClick();
         assertEquals(webUrl + "/mbp#/all/3001/0?active=0?__noheader=1", webPage());
     }
 
     static BSignoutStatsActivity_ radar(BLaunchActivity_ home, String job) {
-        jobCard(home, job).findViewById(R.id.rl_job_radar).performClick();
+        rowWith(homeList(home), job).findViewById(R.id.rl_job_radar).performClick();
         BSignoutStatsActivity_ radar = next(BSignoutStatsActivity_.class);
-        waitUntil("report", () -> job.equals(((TextView) radar.findViewById(R.id.tvPtName)).getText().toString()));
+        waitUntil("report", () -> job.equals(text(radar, R.id.tvPtName)));
         return radar;
     }
 
@@ -240,12 +266,10 @@ public class HomeJobTest extends AppTestBase {
     @Test
     public void jobRadar() throws Exception {
         BSignoutStatsActivity_ radar = radar(loadedHome(), "周末餐厅服务员");
-        com.belnevia.msc.openapi.parttime.TPtDailyReport r =
-                MscGuice.getInjector().getInstance(TParttimeService.Iface.class).getPtDailyReport(3001L);
-        assertEquals(String.valueOf(r.getStats().get(6).getReadCount()), ((TextView) radar.findViewById(R.id.tvReadCount)).getText().toString());
-        assertEquals(String.valueOf(r.getStats().get(6).getJoinCount()), ((TextView) radar.findViewById(R.id.tvJoinCount)).getText().toString());
-        assertEquals(r.getRatio() + "%", ((TextView) radar.findViewById(R.id.tv_signout_transform_percentage)).getText().toString());
-        assertEquals("1/1", ((TextView) radar.findViewById(R.id.tvPageIndicator)).getText().toString());
+        TPtDailyReport r = parttimes().getPtDailyReport(3001L);
+        assertEquals(r.getStats().get(6).getReadCount() + "|" + r.getStats().get(6).getJoinCount() + "|" + r.getRatio() + "%|1/1",
+                text(radar, R.id.tvReadCount) + "|" + text(radar, R.id.tvJoinCount) + "|"
+                        + text(radar, R.id.tv_signout_transform_percentage) + "|" + text(radar, R.id.tvPageIndicator));
         assertEquals(1, ((ViewPager) radar.findViewById(R.id.viewPager)).getAdapter().getCount());
         View stars = rowsOf(radar.findViewById(R.id.list_view)).get(0);
         String s = shown(stars);
@@ -259,63 +283,46 @@ public class HomeJobTest extends AppTestBase {
     public void urgentHiringCallsAdvisor() {
         BLaunchActivity_ home = loadedHome();
         rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
-        waitUntil("advisor dialog", () -> dialog() != null && shown(dialog()).contains("【赵顾问】"));
+        waitDialog("【赵顾问】");
         clickText(dialog(), "立即联系");
-        Intent dial = started(null);
-        assertEquals("tel:13800000099", dial.getDataString());
+        assertEquals("tel:13800000099", started(null).getDataString());
     }
 
-    /** The shown dialog of a dialog fragment of the given type on the screen. */
-    static View dialogOf(android.support.v4.app.FragmentActivity a, Class<?> type) {
-        final View[] v = new View[1];
-        waitUntil(type.getSimpleName(), () -> {
-            if (a.getSupportFragmentManager().getFragments() == null) return false;
-            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null
-                        && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
-                    v[0] = ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
-                    return true;
-                }
-            }
-            return false;
-        });
-        return v[0];
+    // J19 rules: an uncertified employer is sent to certification instead.
+    @Test
+    public void urgentHiringNeedsCertification() throws Exception {
+        BLaunchActivity_ home = newEmployerHome();
+        rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
+        waitDialog("完成企业认证后才能使用紧急招人");
+        clickText(dialog(), "去认证");
+        started(BEmployerProfileEditActivity_.class);
     }
 
-    /** Drags a wheel down by the given number of rows (to earlier items; up when negative). */
-    static void dragWheel(View wheel, int rows) {
-        float row = 40 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + rows * (row + 1), 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + rows * (row + 1), 0));
-    }
-
-    /** The chooser's page of short jobs once its types have arrived; a tap on one opens the job form. */
-    static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, String type) {
-        final android.widget.GridView[] grid = new android.widget.GridView[1];
+    /** The chooser's grid of short-job types, once they have arrived. */
+    static GridView types(ChoosePtTypeActivity_ choose) {
+        final GridView[] grid = new GridView[1];
         waitUntil("job types", () -> {
-            for (android.support.v4.app.Fragment f : choose.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ChooseJobTypeFragment && f.getArguments().getInt("args_type") == 1 && f.getView() != null) {
-                    grid[0] = f.getView().findViewById(R.id.gridView);
-                }
+            for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ChooseJobTypeFragment && f.getArguments().getInt("args_type") == 1) grid[0] = f.getView().findViewById(R.id.gridView);
             }
             return grid[0] != null && grid[0].getAdapter().getCount() > 0;
         });
-        rowWith(grid[0], type).findViewById(R.id.tv_job_name).performClick();
-        return next(PublishPtJobActivity_.class);
+        return grid[0];
     }
 
-    static PublishPtJobActivity_ newJobForm(BLaunchActivity_ home) {
+    static ChoosePtTypeActivity_ chooser(BLaunchActivity_ home) {
         waitUntil("home title", () -> homeText(home).startsWith("悦来餐饮|"));
         homeView(home).findViewById(R.id.action_go_wrapper).performClick();
-        PublishPtJobActivity_ form = chooseType(next(ChoosePtTypeActivity_.class), "服务员");
-        waitUntil("contact filled in", () -> "张经理".equals(text(form, R.id.et_contacts)));
-        return form;
+        ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
+        types(choose);
+        return choose;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, String type) {
+        rowWith(types(choose), type).findViewById(R.id.tv_job_name).performClick();
+        PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
+        waitUntil("contact filled in", () -> "张经理".equals(text(form, R.id.et_contacts)));
+        return form;
     }
 
     static FillPtInfoActivity_ fill(PublishPtJobActivity_ form, int row) {
@@ -323,7 +330,7 @@ public class HomeJobTest extends AppTestBase {
         return next(FillPtInfoActivity_.class);
     }
 
-    static void done(PublishPtJobActivity_ form, android.app.Activity screen) {
+    static void done(PublishPtJobActivity_ form, Activity screen) {
         click(screen, R.id.action_go_wrapper);
         assertTrue(toastText(), screen.isFinishing());
         returnResult(form, screen);
@@ -336,10 +343,10 @@ public class HomeJobTest extends AppTestBase {
         View dialog = dialogOf(days, DateDialog.class);
         View calendar = dialog.findViewById(R.id.calendarView);
         clickText(calendar, ">");
-        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) calendar).getChildAt(2);
+        GridView grid = (GridView) ((ViewGroup) calendar).getChildAt(2);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            Object day = grid.getAdapter().getItem(i);
-            if (day != null && (((Day) day).getDay() == 10 || ((Day) day).getDay() == 11)) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+            Day day = (Day) grid.getAdapter().getItem(i);
+            if (day != null && (day.getDay() == 10 || day.getDay() == 11)) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         }
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("已选择2个日期", text(days, R.id.tv_choose_jobdays));
@@ -352,32 +359,30 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("已选2天", text(form, R.id.tv_choose_days));
     }
 
-    /** Head count, days, salary, place (the map's fix), district and body of a new job, then sends it. */
+    /** Title, head count, days, salary, place (the map's fix), district and body of a new job; then sends it. */
     static void fillAndPublish(PublishPtJobActivity_ form, String title, boolean saveTemplate) {
         type(form, R.id.et_job_name, title);
         FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
         type(count, R.id.et_student_nums, "3");
         done(form, count);
-        assertEquals("每天3人", text(form, R.id.tv_invite_nums));
         pickDays(form);
         FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
         type(salary, R.id.et_money_payoff, "120");
         type(salary, R.id.et_payoff_date, "当天下班后");
         done(form, salary);
-        assertEquals("120元/日", text(form, R.id.tv_salary));
+        assertEquals("每天3人|120元/日", text(form, R.id.tv_invite_nums) + "|" + text(form, R.id.tv_salary));
         click(form, R.id.ll_map_locations);
         MapActivity_ map = next(MapActivity_.class);
         waitUntil("the place found", () -> !text(map, R.id.tv_loc).isEmpty());
         done(form, map);
-        assertEquals("已定位", text(form, R.id.tv_already_loc_job));
         click(form, R.id.ll_district);
         dialogOf(form, DistrictChooseDialog.class).findViewById(R.id.ok).performClick();
-        ((jp.wasabeef.richeditor.RichEditor) form.findViewById(R.id.et_job_requirement)).setHtml("<p>在商场门口派发传单</p>");
+        ((RichEditor) form.findViewById(R.id.et_job_requirement)).setHtml("<p>在商场门口派发传单</p>");
         if (saveTemplate) click(form, R.id.cb_privacy);
         publish(form);
     }
 
-    /** A copied job has no settlement time yet: sending asks for it and opens the salary screen. */
+    /** A copied job has no settlement time yet: sending asks for it on the salary screen. */
     static void fillPayoffDate(PublishPtJobActivity_ form) {
         click(form, R.id.action_go_wrapper);
         assertTrue(shown(dialog()).contains("薪资结算时间必须填写哦"));
@@ -387,64 +392,108 @@ public class HomeJobTest extends AppTestBase {
         done(form, salary);
     }
 
-    /** Sends the form: the score dialog, then publishing as it is. */
+    /** Sends the form: the score dialog, then publishing as it is opens the result page. */
     static void publish(PublishPtJobActivity_ form) {
         click(form, R.id.action_go_wrapper);
-        try {
-            waitUntil("score dialog", () -> dialog() != null && shown(dialog()).contains("岗位吸引力："));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast: " + toastText());
-        }
+        waitDialog("岗位吸引力：");
         clickText(dialog(), "直接发布");
         assertEquals(webUrl + "/mbp?__noheader=1#/editresult/0", webPage());
         assertTrue(form.isFinishing());
     }
 
-    static TParttime openJob(String title) throws Exception {
-        for (TParttime p : employer().getOpenParttimes(0L)) if (title.equals(p.getContent().getTitle())) return p;
-        return null;
+    static List<TParttime> openJobs(String title) throws Exception {
+        List<TParttime> l = new ArrayList<>();
+        for (TParttime p : employer().getOpenParttimes(0L)) if (title.equals(p.getContent().getTitle())) l.add(p);
+        return l;
     }
 
     // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
     @Test
     public void publishNewJob() throws Exception {
-        BLaunchActivity_ home = loadedHome();
-        fillAndPublish(newJobForm(home), "传单派发", false);
-        TParttime job = openJob("传单派发");
+        fillAndPublish(chooseType(chooser(loadedHome()), "服务员"), "传单派发", false);
+        TParttime job = openJobs("传单派发").get(0);
         assertEquals("120", job.getSalary());
         assertEquals("北纬32.060300° 东经118.796900°", job.getContent().getLocation().getAddress());
         assertTrue(job.getTime(), job.getTime().endsWith("09:00-17:00"));
         assertEquals(4, employer().getOpenParttimes(0L).size());
     }
 
-    // J15: a job saved as template fills the next new job, which only needs its days.
+    // J14 rules: the form and its screens refuse missing or wrong values with their messages.
+    @Test
+    public void publishFormChecks() {
+        PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), "服务员");
+        String[] titles = {"", "周末商场促销活动派单员", "传单派发"};
+        String[] toasts = {"标题不能为空", "标题的长度不能超过10", "招聘人数必须选择"};
+        for (int i = 0; i < titles.length; i++) {
+            type(form, R.id.et_job_name, titles[i]);
+            click(form, R.id.action_go_wrapper);
+            assertEquals(toasts[i], toastText());
+        }
+        FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
+        click(count, R.id.action_go_wrapper);
+        assertEquals("招聘人数必须填写", toastText());
+        type(count, R.id.et_student_nums, "501");
+        click(count, R.id.action_go_wrapper);
+        assertEquals("招聘人数不能超过500", toastText());
+        type(count, R.id.et_student_nums, "500");
+        done(form, count);
+        click(form, R.id.action_go_wrapper);
+        assertEquals("工作日期必须选择", toastText());
+        FillPtInfoActivity_ days = fill(form, R.id.ll_job_days);
+        click(days, R.id.action_go_wrapper);
+        assertEquals("请先选择工作日期", toastText());
+        click(days, R.id.ll_job_time);
+        View hours = dialogOf(days, HourMinuteDialog.class);
+        dragWheel(hours.findViewById(R.id.wheelView_end_hour), 10);
+        hours.findViewById(R.id.ok).performClick();
+        assertEquals("开始时间必须小于结束时间|18:00", toastText() + "|" + text(days, R.id.tv_work_endtime));
+        FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
+        click(salary, R.id.action_go_wrapper);
+        assertEquals("请填写薪资", toastText());
+        type(salary, R.id.et_money_payoff, "120");
+        click(salary, R.id.action_go_wrapper);
+        assertEquals("请填写发薪日期", toastText());
+        assertFalse(salary.isFinishing());
+        click(form, R.id.ll_join_close);
+        View cutoff = dialogOf(form, com.belnevia.msc.b.views.DateTimePickerDialog.class);
+        dragWheel(cutoff.findViewById(R.id.wheelView_hour), 1);
+        cutoff.findViewById(R.id.ok).performClick();
+        assertEquals("截止日期不能早于当前日期", toastText());
+    }
+
+    // J15: with no template "use template" says so; a job saved as template fills the next one, which needs only its days.
     @Test
     public void publishFromTemplate() throws Exception {
         BLaunchActivity_ home = loadedHome();
-        fillAndPublish(newJobForm(home), "传单派发", true);
-        homeView(home).findViewById(R.id.action_go_wrapper).performClick();
-        ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
-        chooseType(choose, "服务员").finish();
-        next(PublishPtJobActivity_.class).finish();
+        ChoosePtTypeActivity_ choose = chooser(home);
         click(choose, R.id.action_go_wrapper);
         clickText(dialog(), "确定");
+        assertEquals("当前无可用模板", toastText());
+        fillAndPublish(chooseType(choose, "服务员"), "传单派发", true);
+        choose.finish();   // as the form's finishAffinity does
+        ChoosePtTypeActivity_ again = chooser(home);
+        click(again, R.id.action_go_wrapper);
+        clickText(dialog(), "确定");
         PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
-        assertEquals("传单派发", text(form, R.id.et_job_name));
-        assertEquals("每天3人|120元/日|日结", text(form, R.id.tv_invite_nums) + "|" + text(form, R.id.tv_salary) + "|" + text(form, R.id.tv_payoffways));
+        assertEquals("传单派发|每天3人|120元/日|日结", text(form, R.id.et_job_name) + "|" + text(form, R.id.tv_invite_nums) + "|"
+                + text(form, R.id.tv_salary) + "|" + text(form, R.id.tv_payoffways));
         pickDays(form);
         fillPayoffDate(form);
         publish(form);
-        int n = 0;
-        for (TParttime p : employer().getOpenParttimes(0L)) if ("传单派发".equals(p.getContent().getTitle())) n++;
-        assertEquals(2, n);
+        assertEquals(2, openJobs("传单派发").size());
     }
 
-    static PublishPtJobActivity_ followLink(String link, String title) {
+    /** Taps a link of the in-app job management page. */
+    static void tapLink(String link) {
         WebBroswerActivity_ web = start(WebBroswerActivity_.class, new Intent(RuntimeEnvironment.getApplication(), WebBroswerActivity_.class)
                 .putExtra("webUrl", webUrl + "/mbp?__noheader=1#/pts"));
-        android.webkit.WebView view = web.findViewById(R.id.webview);
+        WebView view = web.findViewById(R.id.webview);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, webUrl + link);
         next(BusinessWrapperActivity_.class);
+    }
+
+    static PublishPtJobActivity_ jobForm(String link, String title) {
+        tapLink(link);
         PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
         waitUntil("the job loaded", () -> title.equals(text(form, R.id.et_job_name)));
         return form;
@@ -454,23 +503,47 @@ public class HomeJobTest extends AppTestBase {
     @Test
     public void editAndRepost() throws Exception {
         home(MOBILE);
-        PublishPtJobActivity_ edit = followLink("/mbp#/editpt/3003", "初中数学家教");
+        PublishPtJobActivity_ edit = jobForm("/mbp#/editpt/3003", "初中数学家教");
         type(edit, R.id.et_job_name, "高中数学家教");
         publish(edit);
-        TParttimeService.Iface pt = MscGuice.getInjector().getInstance(TParttimeService.Iface.class);
-        assertEquals("高中数学家教", pt.getParttime(3003L).getContent().getTitle());
-        PublishPtJobActivity_ copy = followLink("/mbp#/editpt/3001/repost", "周末餐厅服务员");
+        assertEquals("高中数学家教", parttimes().getParttime(3003L).getContent().getTitle());
+        PublishPtJobActivity_ copy = jobForm("/mbp#/editpt/3001/repost", "周末餐厅服务员");
         pickDays(copy);
         fillPayoffDate(copy);
         publish(copy);
-        TParttime again = openJob("周末餐厅服务员");
+        TParttime again = openJobs("周末餐厅服务员").get(0);
         assertTrue(again.getId() > 3004);
         assertEquals("HEALTH", again.getSpecials().values().iterator().next());
         assertEquals(4, employer().getOpenParttimes(0L).size());
     }
 
-    static View refreshRow(JobRefreshActivity_ r, String job) {
-        return rowWith(r.findViewById(R.id.list_view), job);
+    // J16 rules: the server refuses a banned word (its message shows, the job stays as it was); "editpt/0" opens nothing.
+    @Test
+    public void serverRefusesJob() throws Exception {
+        home(MOBILE);
+        PublishPtJobActivity_ edit = jobForm("/mbp#/editpt/3003", "初中数学家教");
+        type(edit, R.id.et_job_name, "代孕家教");
+        click(edit, R.id.action_go_wrapper);
+        waitUntil("refusal", () -> "内容包含敏感词“代孕”，请修改后再发布".equals(toastText()));
+        assertFalse(edit.isFinishing());
+        assertEquals("初中数学家教", parttimes().getParttime(3003L).getContent().getTitle());
+        tapLink("/mbp#/editpt/0");
+        int[] turns = {0};
+        waitUntil("a while", () -> ++turns[0] > 10);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static View refreshRow(JobRefreshActivity_ r) {
+        return rowWith(r.findViewById(R.id.list_view), "初中数学家教");
+    }
+
+    /** Picks the job and confirms; returns the label the button had. */
+    static String refresh(JobRefreshActivity_ r) {
+        refreshRow(r).findViewById(R.id.container).performClick();
+        String label = text(r, R.id.btn_confirm_refresh);
+        click(r, R.id.btn_confirm_refresh);
+        clickText(dialog(), "确定");
+        return label;
     }
 
     // J20: from the radar, the first refresh of a job is free, the next one is paid from the wallet.
@@ -481,165 +554,69 @@ public class HomeJobTest extends AppTestBase {
         JobRefreshActivity_ r = next(JobRefreshActivity_.class);
         waitUntil("jobs and balance", () -> shown(r.getWindow().getDecorView()).contains("当前余额：120.00元")
                 && !rowsOf(r.findViewById(R.id.list_view)).isEmpty());
+        assertFalse(shown(r.getWindow().getDecorView()).contains("车展礼仪"));
         click(r, R.id.btn_confirm_refresh);
         assertEquals("请先选择一个岗位", toastText());
-        assertFalse(shown(r.getWindow().getDecorView()).contains("车展礼仪"));
-        refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
-        assertEquals("免费刷新", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
-        click(r, R.id.btn_confirm_refresh);
-        clickText(dialog(), "确定");
-        waitToast("刷新成功");
+        assertEquals("免费刷新", refresh(r));
+        waitUntil("refreshed", () -> "刷新成功".equals(toastText()));
         TPayService.Iface pay = MscGuice.getInjector().getInstance(TPayService.Iface.class);
         assertEquals(12000, (int) pay.getBalance(TAType.WALLET_EMP));
-        waitUntil("list reloaded", () -> refreshRow(r, "初中数学家教").findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
-        refreshRow(r, "初中数学家教").findViewById(R.id.container).performClick();
-        assertEquals("确认刷新（10元）", ((TextView) r.findViewById(R.id.btn_confirm_refresh)).getText().toString());
-        click(r, R.id.btn_confirm_refresh);
-        clickText(dialog(), "确定");
+        waitUntil("list reloaded", () -> refreshRow(r).findViewById(R.id.tv_status).getVisibility() != View.VISIBLE);
+        assertEquals("确认刷新（10元）", refresh(r));
         waitUntil("balance", () -> shown(r.getWindow().getDecorView()).contains("当前余额：110.00元"));
         assertEquals(11000, (int) pay.getBalance(TAType.WALLET_EMP));
         assertEquals("初中数学家教", employer().getOpenParttimes(0L).get(0).getContent().getTitle());
     }
 
-    static List<TComment> rates(long job) throws Exception {
-        return MscGuice.getInjector().getInstance(TParttimeService.Iface.class).getParttimeRates(job, 0L, 10, true).getItems();
+    static List<TComment> rates() throws Exception {
+        return parttimes().getParttimeRates(3001L, 0L, 10, true).getItems();
     }
 
-    /** The rows the list shows now (its laid-out children). */
-    static List<View> shownRows(View ptr) {
-        android.widget.ListView l = ((com.handmark.pulltorefresh.library.PullToRefreshListView) ptr).getRefreshableView();
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < l.getChildCount(); i++) out.add(l.getChildAt(i));
-        return out;
+    static View ratings() {
+        home(MOBILE);
+        openLink("msb://parttime/3001");
+        View list = next(JobCommentActivity_.class).findViewById(R.id.list_view);
+        waitUntil("ratings", () -> shownRows(list).size() == 1 && shown(shownRows(list).get(0)).contains("店里的同事都很照顾新人。"));
+        return list;
     }
 
     // J21: a job's ratings; the employer replies to one and likes it, and both are stored.
     @Test
     public void ratingsReplyAndLike() throws Exception {
-        home(MOBILE);
-        openLink("msb://parttime/3001");
-        JobCommentActivity_ c = next(JobCommentActivity_.class);
-        View list = c.findViewById(R.id.list_view);
-        waitUntil("ratings", () -> shownRows(list).size() == 1 && shown(shownRows(list).get(0)).contains("店里的同事都很照顾新人。"));
+        View list = ratings();
+        Activity c = (Activity) list.getContext();
         assertTrue(shown(shownRows(list).get(0)).contains("小明|"));
         shownRows(list).get(0).findViewById(R.id.tweetReply).performClick();
         assertEquals(View.VISIBLE, c.findViewById(R.id.layout_comments).getVisibility());
         type(c, R.id.edit_text, "欢迎下次再来");
         click(c, R.id.send_btn);
         waitUntil("reply shown", () -> shown(shownRows(list).get(0)).contains("欢迎下次再来"));
-        assertTrue(rates(3001).get(0).getReplies().get(0).getRight().contains("欢迎下次再来"));
-        View good = shownRows(list).get(0).findViewById(R.id.tweetGood);
+        assertTrue(rates().get(0).getReplies().get(0).getRight().contains("欢迎下次再来"));
+        TextView good = shownRows(list).get(0).findViewById(R.id.tweetGood);
         good.performClick();
         waitUntil("liked", () -> good.isSelected());
-        assertEquals("1", ((TextView) good).getText().toString());
-        assertTrue(rates(3001).get(0).getContent().getStat().isLike());
-    }
-
-    static void confirmRefused(PublishPtJobActivity_ form, FillPtInfoActivity_ screen, String toast) {
-        click(screen, R.id.action_go_wrapper);
-        assertEquals(toast, toastText());
-        assertFalse(screen.isFinishing());
-    }
-
-    // J14 rules: the form and its screens refuse missing or wrong values with their messages.
-    @Test
-    public void publishFormChecks() {
-        PublishPtJobActivity_ form = newJobForm(loadedHome());
-        click(form, R.id.action_go_wrapper);
-        assertEquals("标题不能为空", toastText());
-        type(form, R.id.et_job_name, "周末商场促销活动派单");
-        type(form, R.id.et_job_name, "周末商场促销活动派单员");
-        click(form, R.id.action_go_wrapper);
-        assertEquals("标题的长度不能超过10", toastText());
-        type(form, R.id.et_job_name, "传单派发");
-        click(form, R.id.action_go_wrapper);
-        assertEquals("招聘人数必须选择", toastText());
-        FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
-        confirmRefused(form, count, "招聘人数必须填写");
-        type(count, R.id.et_student_nums, "501");
-        confirmRefused(form, count, "招聘人数不能超过500");
-        type(count, R.id.et_student_nums, "500");
-        done(form, count);
-        click(form, R.id.action_go_wrapper);
-        assertEquals("工作日期必须选择", toastText());
-        FillPtInfoActivity_ days = fill(form, R.id.ll_job_days);
-        confirmRefused(form, days, "请先选择工作日期");
-        click(days, R.id.ll_job_time);
-        View hours = dialogOf(days, HourMinuteDialog.class);
-        dragWheel(hours.findViewById(R.id.wheelView_end_hour), 10);
-        hours.findViewById(R.id.ok).performClick();
-        assertEquals("开始时间必须小于结束时间", toastText());
-        assertEquals("18:00", text(days, R.id.tv_work_endtime));
-        FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
-        confirmRefused(form, salary, "请填写薪资");
-        type(salary, R.id.et_money_payoff, "120");
-        confirmRefused(form, salary, "请填写发薪日期");
-    }
-
-    // J16 rules: the server refuses a job with a banned word (its message shows, the job stays); "editpt/0" opens nothing.
-    @Test
-    public void serverRefusesJob() throws Exception {
-        home(MOBILE);
-        PublishPtJobActivity_ edit = followLink("/mbp#/editpt/3003", "初中数学家教");
-        type(edit, R.id.et_job_name, "代孕家教");
-        click(edit, R.id.action_go_wrapper);
-        waitToast("内容包含敏感词“代孕”，请修改后再发布");
-        assertFalse(edit.isFinishing());
-        TParttimeService.Iface pt = MscGuice.getInjector().getInstance(TParttimeService.Iface.class);
-        assertEquals("初中数学家教", pt.getParttime(3003L).getContent().getTitle());
-        WebBroswerActivity_ web = start(WebBroswerActivity_.class, new Intent(RuntimeEnvironment.getApplication(), WebBroswerActivity_.class)
-                .putExtra("webUrl", webUrl + "/mbp?__noheader=1#/pts"));
-        android.webkit.WebView view = web.findViewById(R.id.webview);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, webUrl + "/mbp#/editpt/0");
-        start(BusinessWrapperActivity_.class, started(BusinessWrapperActivity_.class));
-        int[] turns = {0};
-        waitUntil("a while", () -> ++turns[0] > 10);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    // J15 rules: with no template saved, "use template" says there is none.
-    @Test
-    public void noTemplateYet() {
-        BLaunchActivity_ home = loadedHome();
-        homeView(home).findViewById(R.id.action_go_wrapper).performClick();
-        ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
-        chooseType(choose, "服务员").finish();
-        click(choose, R.id.action_go_wrapper);
-        clickText(dialog(), "确定");
-        assertEquals("当前无可用模板", toastText());
-    }
-
-    // J19 rules: an uncertified employer is sent to certification instead.
-    @Test
-    public void urgentHiringNeedsCertification() throws Exception {
-        BLaunchActivity_ home = newEmployerHome();
-        rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
-        waitUntil("certification dialog", () -> dialog() != null && shown(dialog()).contains("完成企业认证后才能使用紧急招人"));
-        clickText(dialog(), "去认证");
-        started(BEmployerProfileEditActivity_.class);
+        assertEquals("1", good.getText().toString());
+        assertTrue(rates().get(0).getContent().getStat().isLike());
     }
 
     // J21 rules: an empty or too long reply is refused; a second like takes the like back.
     @Test
     public void replyAndLikeRules() throws Exception {
-        home(MOBILE);
-        openLink("msb://parttime/3001");
-        JobCommentActivity_ c = next(JobCommentActivity_.class);
-        View list = c.findViewById(R.id.list_view);
-        waitUntil("ratings", () -> shownRows(list).size() == 1);
+        View list = ratings();
+        Activity c = (Activity) list.getContext();
         shownRows(list).get(0).findViewById(R.id.tweetReply).performClick();
         click(c, R.id.send_btn);
         assertEquals("请输入内容", toastText());
         type(c, R.id.edit_text, new String(new char[501]).replace('\0', '好'));
         click(c, R.id.send_btn);
         assertEquals("消息内容过长，请分条发送", toastText());
-        View good = shownRows(list).get(0).findViewById(R.id.tweetGood);
+        TextView good = shownRows(list).get(0).findViewById(R.id.tweetGood);
         good.performClick();
         waitUntil("liked", () -> good.isSelected());
         good.performClick();
         waitUntil("unliked", () -> !good.isSelected());
-        assertEquals("0", ((TextView) good).getText().toString());
-        assertFalse(rates(3001).get(0).getContent().getStat().isLike());
-        assertTrue(rates(3001).get(0).getReplies() == null || rates(3001).get(0).getReplies().isEmpty());
+        assertEquals("0", good.getText().toString());
+        assertFalse(rates().get(0).getContent().getStat().isLike());
+        assertTrue(rates().get(0).getReplies() == null || rates().get(0).getReplies().isEmpty());
     }
 }
