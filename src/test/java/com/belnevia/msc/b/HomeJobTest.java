@@ -149,13 +149,22 @@ public class HomeJobTest extends AppTestBase {
         return started(WebBroswerActivity_.class).getStringExtra("webUrl");
     }
 
+    /** The latest dialog still shown. */
     static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+        return dialog("");
+    }
+
+    /** The latest shown dialog whose texts contain text, or null. */
+    static View dialog(String text) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && shown(all.get(i).getWindow().getDecorView()).contains(text)) return all.get(i).getWindow().getDecorView();
+        }
+        return null;
     }
 
     static void waitDialog(String text) {
-        waitUntil("dialog " + text, () -> dialog() != null && shown(dialog()).contains(text));
+        waitUntil("dialog " + text, () -> dialog(text) != null);
     }
 
     /** The shown dialog of a dialog fragment of the given type on the screen. */
@@ -220,9 +229,9 @@ public class HomeJobTest extends AppTestBase {
     @Test
     public void askServiceToPost() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
-        rowWith(homeList(home), "暂无招聘中的岗位").findViewById(R.id.a_i_contact).performClick();
-        waitDialog("如有疑问，请拨打客服热线");
-        clickText(dialog(), "马上联系");
+        View contact = rowWith(homeList(home), "暂无招聘中的岗位").findViewById(R.id.a_i_contact);
+        waitUntil("contact dialog", () -> dialog("如有疑问，请拨打客服热线") != null || !contact.performClick());
+        clickText(dialog("如有疑问，请拨打客服热线"), "马上联系");
         Intent dial = started(null);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02500000000", dial.getDataString());
@@ -284,7 +293,7 @@ public class HomeJobTest extends AppTestBase {
         BLaunchActivity_ home = loadedHome();
         rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
         waitDialog("【赵顾问】");
-        clickText(dialog(), "立即联系");
+        clickText(dialog("【赵顾问】"), "立即联系");
         assertEquals("tel:13800000099", started(null).getDataString());
     }
 
@@ -294,7 +303,7 @@ public class HomeJobTest extends AppTestBase {
         BLaunchActivity_ home = newEmployerHome();
         rowWith(homeList(home), "紧急招人").findViewById(R.id.flHiring).performClick();
         waitDialog("完成企业认证后才能使用紧急招人");
-        clickText(dialog(), "去认证");
+        clickText(dialog("完成企业认证后才能使用紧急招人"), "去认证");
         started(BEmployerProfileEditActivity_.class);
     }
 
@@ -461,19 +470,24 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("截止日期不能早于当前日期", toastText());
     }
 
+    /** Taps "use template" and confirms, as a user tries until the template has arrived; the toast, or null when the form opens. */
+    static String useTemplate(ChoosePtTypeActivity_ choose) {
+        org.robolectric.shadows.ShadowToast.reset();
+        click(choose, R.id.action_go_wrapper);
+        clickText(dialog(), "确定");
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null ? null : toastText();
+    }
+
     // J15: with no template "use template" says so; a job saved as template fills the next one, which needs only its days.
     @Test
     public void publishFromTemplate() throws Exception {
         BLaunchActivity_ home = loadedHome();
         ChoosePtTypeActivity_ choose = chooser(home);
-        click(choose, R.id.action_go_wrapper);
-        clickText(dialog(), "确定");
-        assertEquals("当前无可用模板", toastText());
+        waitUntil("no template", () -> "当前无可用模板".equals(useTemplate(choose)));
         fillAndPublish(chooseType(choose, "服务员"), "传单派发", true);
         choose.finish();   // as the form's finishAffinity does
         ChoosePtTypeActivity_ again = chooser(home);
-        click(again, R.id.action_go_wrapper);
-        clickText(dialog(), "确定");
+        waitUntil("the template", () -> useTemplate(again) == null);
         PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
         assertEquals("传单派发|每天3人|120元/日|日结", text(form, R.id.et_job_name) + "|" + text(form, R.id.tv_invite_nums) + "|"
                 + text(form, R.id.tv_salary) + "|" + text(form, R.id.tv_payoffways));
