@@ -40,7 +40,6 @@ import com.belnevia.msc.b.activities.PublishGroupAnnouncementActivity_;
 import com.belnevia.msc.b.activities.SendGroupMsgActivity_;
 import com.belnevia.msc.b.groupchat.GroupChatActivity_;
 import com.belnevia.msc.b.groupchat.GroupListActivity_;
-import com.belnevia.msc.b.groupchat.MessageHandler;
 import com.belnevia.msc.b.views.message.OptionView;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.openapi.msg.TChatService;
@@ -49,17 +48,13 @@ import com.belnevia.msc.openapi.type.TUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -37,10 +37,8 @@ import com.belnevia.msc.b.activities.GalleryActivity_;
 import com.belnevia.msc.b.activities.WebBroswerActivity_;
 import com.belnevia.msc.b.groupchat.ConversationStats;
 import com.belnevia.msc.b.groupchat.GroupChatActivity_;
-import com.belnevia.msc.b.groupchat.MessageHandler;
 import com.belnevia.msc.b.utils.LauncherHandler;
 import com.belnevia.msc.b.utils.LauncherHandler_;
-import com.belnevia.msc.b.utils.Updater_;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.core.Session;
 import com.belnevia.msc.core.util.AppUtils;
@@ -52,7 +50,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -64,7 +61,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
