@@ -169,10 +169,15 @@ public class SystemTest extends AppTestBase {
     }
 
     // J51: a member writes in a job's group while its chat is closed: the conversation's unread
-    // state and preview are kept and a notification opens the conversation.
+    // state and preview are kept and a notification opens the conversation. The app has started
+    // again with its saved session, without a login.
     @Test
     public void groupMessageWhileTheChatIsClosed() throws Exception {
         Robolectric.buildActivity(BLaunchActivity_.class, signedIn()).setup();
+        AVIMClient.getInstance("1001").close(null);
+        MsbApplication.getInstance().rebindMessageHandlerSession(null);
+        start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));
+        Robolectric.buildActivity(BLaunchActivity_.class, started(BLaunchActivity_.class)).setup();
         String conv = MscGuice.getInjector().getInstance(TChatService.Iface.class)
                 .getConversationByBiz(TBiz.PARTTIME, 3001L).getId();
         long opened = System.currentTimeMillis() + 1000;

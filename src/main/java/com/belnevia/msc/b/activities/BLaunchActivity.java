@@ -19,7 +19,9 @@ import com.belnevia.msc.b.fragments.BusinessTalentFragment_;
 import com.belnevia.msc.b.helper.DefaultPrefs_;
 import com.belnevia.msc.b.utils.Updater;
 import com.belnevia.msc.b.views.TitleBar;
+import com.belnevia.msc.b.MsbApplication;
 import com.belnevia.msc.core.Session;
+import com.belnevia.msc.core.util.CommonUtil;
 import com.belnevia.msc.core.client.Callback;
 import com.belnevia.msc.openapi.app.TApp;
 import com.belnevia.msc.openapi.employer.TEmployerService;
@@ -96,6 +98,12 @@ public class BLaunchActivity extends BaseActivity {
         // The app runs: a push tapped from now on may open its page directly.
         defaultPrefs.isKilled().put(false);
         appTrackService.loadCacheTracks(getApplicationContext());
+        // Group messages come through the IM client and the message handler, which a login sets
+        // up; a saved session comes back without a login, so they are set up here too.
+        if (session.getUser() != null) {
+            MsbApplication.getInstance().rebindMessageHandlerSession(session);
+            CommonUtil.openClient(getApplicationContext(), session.getToken(), session.getUser().getId().toString());
+        }
     }
 
     @Override
