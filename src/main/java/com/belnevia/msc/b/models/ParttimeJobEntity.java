@@ -15,9 +15,9 @@ public class ParttimeJobEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private TitleEntity title;
+    private TextEntity title;
 
-    private BodyEntity body;
+    private TextEntity body;
 
     private LimitMaleEntity limitMale;
 
@@ -27,17 +27,17 @@ public class ParttimeJobEntity implements Serializable {
 
     private SalaryEntity salary;
 
-    private SalaryUnitEntity salaryUnit;
+    private TextEntity salaryUnit;
 
-    private ClearingTypeEntity clearingType;
+    private TextEntity clearingType;
 
-    private ClearingTimeEntity clearingTime;
+    private TextEntity clearingTime;
 
     private LocationIdEntity locationId;
 
     private MeetLocIdEntity meetLocId;
 
-    private MeetTimeEntity meetTime;
+    private TextEntity meetTime;
 
     private BeginAtEntity beginAt;
 
@@ -59,17 +59,17 @@ public class ParttimeJobEntity implements Serializable {
 
     private AnyDaysEntity anyDays;
 
-    private WorkTimeEntity workTime;
+    private TextEntity workTime;
 
-    private ContactEntity contact;
+    private TextEntity contact;
 
-    private ContactTelEntity contactTel;
+    private TextEntity contactTel;
 
-    public TitleEntity getTitle() {
+    public TextEntity getTitle() {
         return title;
     }
 
-    public BodyEntity getBody() {
+    public TextEntity getBody() {
         return body;
     }
 
@@ -89,15 +89,15 @@ public class ParttimeJobEntity implements Serializable {
         return salary;
     }
 
-    public SalaryUnitEntity getSalaryUnit() {
+    public TextEntity getSalaryUnit() {
         return salaryUnit;
     }
 
-    public ClearingTypeEntity getClearingType() {
+    public TextEntity getClearingType() {
         return clearingType;
     }
 
-    public ClearingTimeEntity getClearingTime() {
+    public TextEntity getClearingTime() {
         return clearingTime;
     }
 
@@ -109,7 +109,7 @@ public class ParttimeJobEntity implements Serializable {
         return meetLocId;
     }
 
-    public MeetTimeEntity getMeetTime() {
+    public TextEntity getMeetTime() {
         return meetTime;
     }
 
@@ -153,30 +153,20 @@ public class ParttimeJobEntity implements Serializable {
         return anyDays;
     }
 
-    public WorkTimeEntity getWorkTime() {
+    public TextEntity getWorkTime() {
         return workTime;
     }
 
-    public ContactEntity getContact() {
+    public TextEntity getContact() {
         return contact;
     }
 
-    public ContactTelEntity getContactTel() {
+    public TextEntity getContactTel() {
         return contactTel;
     }
 
-    public static class TitleEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
-    public static class BodyEntity implements Serializable {
+    /** A field whose value is text. */
+    public static class TextEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
@@ -251,39 +241,6 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
-    public static class SalaryUnitEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
-    public static class ClearingTypeEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
-    public static class ClearingTimeEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
     public static class LocationIdEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -352,17 +309,6 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
-    public static class MeetTimeEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
     public static class BeginAtEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -396,6 +342,24 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
+    /** One choice of a choice field: key as text, and its label. */
+    public static class KeyValueEntity implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String key;
+
+        private String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
     public static class CatIdsEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -412,21 +376,9 @@ public class ParttimeJobEntity implements Serializable {
             return items;
         }
 
-        public static class ItemsEntity implements Serializable {
+        public static class ItemsEntity extends KeyValueEntity {
 
             private static final long serialVersionUID = 1L;
-
-            private String key;
-
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
         }
     }
 
@@ -440,21 +392,9 @@ public class ParttimeJobEntity implements Serializable {
             return items;
         }
 
-        public static class ItemsEntity implements Serializable {
+        public static class ItemsEntity extends KeyValueEntity {
 
             private static final long serialVersionUID = 1L;
-
-            private String key;
-
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
         }
     }
 
@@ -474,21 +414,9 @@ public class ParttimeJobEntity implements Serializable {
             return items;
         }
 
-        public static class ItemsEntity implements Serializable {
+        public static class ItemsEntity extends KeyValueEntity {
 
             private static final long serialVersionUID = 1L;
-
-            private String key;
-
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
         }
     }
 
@@ -508,21 +436,9 @@ public class ParttimeJobEntity implements Serializable {
             return items;
         }
 
-        public static class ItemsEntity implements Serializable {
+        public static class ItemsEntity extends KeyValueEntity {
 
             private static final long serialVersionUID = 1L;
-
-            private String key;
-
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
         }
     }
 
@@ -555,39 +471,6 @@ public class ParttimeJobEntity implements Serializable {
         private List<Long> value;
 
         public List<Long> getValue() {
-            return value;
-        }
-    }
-
-    public static class WorkTimeEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
-    public static class ContactEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
-            return value;
-        }
-    }
-
-    public static class ContactTelEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private String value;
-
-        public String getValue() {
             return value;
         }
     }
