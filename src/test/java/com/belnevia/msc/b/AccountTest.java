@@ -45,10 +45,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class AccountTest extends AppTestBase {
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Starts the app at its launcher screen (which keeps the server's config); no session: login. */
     static BLoginActivity_ launch() {
         start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));
@@ -87,10 +83,6 @@ public class AccountTest extends AppTestBase {
 
     static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The page of the main screen's tab, once shown. */

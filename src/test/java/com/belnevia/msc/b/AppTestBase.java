@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the real Application (MsbApplication_) under Robolectric against the backend stand-in,
@@ -86,15 +87,39 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the next activity the app starts and creates it, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Class<T> expected) {
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the next activity the app starts; returns its intent. */
+    protected static Intent started() {
         final Intent[] started = new Intent[1];
         waitUntil("an activity to start", () ->
                 (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** The same, checking which activity it is (any, for null). */
+    protected static Intent started(Class<?> expected) {
+        Intent intent = started();
+        if (expected != null) {
+            assertNotNull(intent.getComponent());
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    /** Waits for the next activity the app starts and creates it, as the system would. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(expected)).setup().get();
+    }
+
+    protected static String screen(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -70,10 +70,6 @@ public class GroupTest extends AppTestBase {
         return sb.toString();
     }
 
-    static String screen(Activity a) {
-        return shown(a.getWindow().getDecorView());
-    }
-
     // J32: a bulk notice to the students of one day of a scheduled job; the sent list shows it.
     @Test
     public void bulkNoticeToChosenDay() {

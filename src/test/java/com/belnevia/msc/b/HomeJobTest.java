@@ -138,19 +138,12 @@ public class HomeJobTest extends AppTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    static Intent started(Class<?> expected) {
-        final Intent[] i = new Intent[1];
-        waitUntil("an activity to start", () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (expected != null) assertEquals(expected.getName(), i[0].getComponent().getClassName());
-        return i[0];
-    }
-
     static String webPage() {
         return started(WebBroswerActivity_.class).getStringExtra("webUrl");
     }
 
     /** The latest dialog still shown. */
-    static View dialog() {
+    protected static View dialog() {
         return dialog("");
     }
 

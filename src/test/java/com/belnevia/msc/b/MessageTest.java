@@ -52,14 +52,6 @@ import pl.droidsonroids.gif.GifDrawable;
 
 public class MessageTest extends AppTestBase {
 
-    static String screen(Activity a) {
-        return shown(a.getWindow().getDecorView());
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     static String rowTexts(View list) {
         StringBuilder sb = new StringBuilder();
         for (View r : rowsOf(list)) sb.append(shown(r)).append('\n');

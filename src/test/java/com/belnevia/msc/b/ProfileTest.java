@@ -56,19 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTestBase {
 
-    static Intent started() {
-        final Intent[] i = new Intent[1];
-        waitUntil("an activity to start", () ->
-                (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
-    static Intent started(Class<?> expected) {
-        Intent i = started();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }

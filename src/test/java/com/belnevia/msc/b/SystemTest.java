@@ -75,22 +75,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 public class SystemTest extends AppTestBase {
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static Intent started() {
-        final Intent[] i = new Intent[1];
-        waitUntil("an activity to start", () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
-    static Intent started(Class<?> expected) {
-        Intent i = started();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** Starts the app and signs in; returns the main screen's intent, not yet created. */
     static Intent signedIn() {
         start(BSplashActivity_.class, new Intent(app(), BSplashActivity_.class));

@@ -38,10 +38,6 @@ public class TalentTest extends AppTestBase {
         return main;
     }
 
-    static String screen(android.app.Activity a) {
-        return shown(a.getWindow().getDecorView());
-    }
-
     /** The list of talent page i (0 all, 1 excellent, 2 blacklist) of the talent tab. */
     static View page(BLaunchActivity_ main, int i) {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab1");

@@ -45,10 +45,6 @@ public class WalletTest extends AppTestBase {
         PaymentActivity.testErrorMsg = null;
     }
 
-    static String screen(Activity a) {
-        return shown(a.getWindow().getDecorView());
-    }
-
     /** Starts the app (the splash keeps the server's web address) and signs in. */
     static void signIn() {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
@@ -60,12 +56,6 @@ public class WalletTest extends AppTestBase {
     static <T extends Activity> T open(Class<T> cls) {
         signIn();
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    static Intent started() {
-        Intent[] i = new Intent[1];
-        waitUntil("a screen to start", () -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return i[0];
     }
 
     static int balance(TAType type) throws Exception {
