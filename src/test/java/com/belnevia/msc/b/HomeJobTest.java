@@ -22,9 +22,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import antistatic.spinnerwheel.AbstractWheel;
 import com.belnevia.msc.b.activities.*;
 import com.belnevia.msc.b.fragments.ChooseJobTypeFragment;
 import com.belnevia.msc.b.views.DateDialog;
+import com.belnevia.msc.b.views.DateTimePickerDialog;
 import com.belnevia.msc.b.views.DistrictChooseDialog;
 import com.belnevia.msc.b.views.HourMinuteDialog;
 import com.belnevia.msc.b.views.datepicker.Day;
@@ -39,6 +41,7 @@ import com.belnevia.msc.openapi.parttime.TEmployer;
 import com.belnevia.msc.openapi.parttime.TParttime;
 import com.belnevia.msc.openapi.parttime.TParttimeService;
 import com.belnevia.msc.openapi.parttime.TPtDailyReport;
+import com.belnevia.msc.openapi.parttime.TPtType;
 import com.belnevia.msc.openapi.pay.TAType;
 import com.belnevia.msc.openapi.pay.TPayService;
 import com.belnevia.msc.openapi.type.TContent;
@@ -47,6 +50,7 @@ import com.belnevia.msc.openapi.type.TPair;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -300,12 +304,12 @@ public class HomeJobTest extends AppTestBase {
         started(BEmployerProfileEditActivity_.class);
     }
 
-    /** The chooser's grid of short-job types, once they have arrived. */
-    static GridView types(ChoosePtTypeActivity_ choose) {
+    /** The chooser's grid of short (page 1) or long-term (page 2) job types, once they have arrived. */
+    static GridView types(ChoosePtTypeActivity_ choose, int page) {
         final GridView[] grid = new GridView[1];
         waitUntil("job types", () -> {
             for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ChooseJobTypeFragment && f.getArguments().getInt("args_type") == 1) grid[0] = f.getView().findViewById(R.id.gridView);
+                if (f instanceof ChooseJobTypeFragment && f.getArguments().getInt("args_type") == page) grid[0] = f.getView().findViewById(R.id.gridView);
             }
             return grid[0] != null && grid[0].getAdapter().getCount() > 0;
         });
@@ -316,12 +320,12 @@ public class HomeJobTest extends AppTestBase {
         waitUntil("home title", () -> homeText(home).startsWith("悦来餐饮|"));
         homeView(home).findViewById(R.id.action_go_wrapper).performClick();
         ChoosePtTypeActivity_ choose = next(ChoosePtTypeActivity_.class);
-        types(choose);
+        types(choose, 1);
         return choose;
     }
 
-    static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, String type) {
-        rowWith(types(choose), type).findViewById(R.id.tv_job_name).performClick();
+    static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, int page, String type) {
+        rowWith(types(choose, page), type).findViewById(R.id.tv_job_name).performClick();
         PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
         waitUntil("contact filled in", () -> "张经理".equals(text(form, R.id.et_contacts)));
         return form;
@@ -361,7 +365,17 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("已选2天", text(form, R.id.tv_choose_days));
     }
 
-    /** Title, head count, days, salary, place (the map's fix), district and body of a new job; then sends it. */
+    /** The place (the map's fix) and the district. */
+    static void place(PublishPtJobActivity_ form) {
+        click(form, R.id.ll_map_locations);
+        MapActivity_ map = next(MapActivity_.class);
+        waitUntil("the place found", () -> !text(map, R.id.tv_loc).isEmpty());
+        done(form, map);
+        click(form, R.id.ll_district);
+        dialogOf(form, DistrictChooseDialog.class).findViewById(R.id.ok).performClick();
+    }
+
+    /** Title, head count, days, salary, place, district and body of a new job; then sends it. */
     static void fillAndPublish(PublishPtJobActivity_ form, String title, boolean saveTemplate) {
         type(form, R.id.et_job_name, title);
         FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
@@ -373,12 +387,7 @@ public class HomeJobTest extends AppTestBase {
         type(salary, R.id.et_payoff_date, "当天下班后");
         done(form, salary);
         assertEquals("每天3人|120元/日", text(form, R.id.tv_invite_nums) + "|" + text(form, R.id.tv_salary));
-        click(form, R.id.ll_map_locations);
-        MapActivity_ map = next(MapActivity_.class);
-        waitUntil("the place found", () -> !text(map, R.id.tv_loc).isEmpty());
-        done(form, map);
-        click(form, R.id.ll_district);
-        dialogOf(form, DistrictChooseDialog.class).findViewById(R.id.ok).performClick();
+        place(form);
         ((RichEditor) form.findViewById(R.id.et_job_requirement)).setHtml("<p>在商场门口派发传单</p>");
         if (saveTemplate) click(form, R.id.cb_privacy);
         publish(form);
@@ -412,7 +421,7 @@ public class HomeJobTest extends AppTestBase {
     // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
     @Test
     public void publishNewJob() throws Exception {
-        fillAndPublish(chooseType(chooser(loadedHome()), "服务员"), "传单派发", false);
+        fillAndPublish(chooseType(chooser(loadedHome()), 1, "服务员"), "传单派发", false);
         TParttime job = openJobs("传单派发").get(0);
         assertEquals("120", job.getSalary());
         assertEquals("北纬32.060300° 东经118.796900°", job.getContent().getLocation().getAddress());
@@ -423,7 +432,7 @@ public class HomeJobTest extends AppTestBase {
     // J14 rules: the form and its screens refuse missing or wrong values with their messages.
     @Test
     public void publishFormChecks() {
-        PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), "服务员");
+        PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), 1, "服务员");
         String[] titles = {"", "周末商场促销活动派单员", "传单派发"};
         String[] toasts = {"标题不能为空", "标题的长度不能超过10", "招聘人数必须选择"};
         for (int i = 0; i < titles.length; i++) {
@@ -457,10 +466,39 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("请填写发薪日期", toastText());
         assertFalse(salary.isFinishing());
         click(form, R.id.ll_join_close);
-        View cutoff = dialogOf(form, com.belnevia.msc.b.views.DateTimePickerDialog.class);
-        dragWheel(cutoff.findViewById(R.id.wheelView_hour), 1);
+        View cutoff = dialogOf(form, DateTimePickerDialog.class);
+        for (int wheel : new int[] {R.id.wheelView_minute, R.id.wheelView_hour, R.id.wheelView_day, R.id.wheelView_month}) {
+            AbstractWheel w = cutoff.findViewById(wheel);
+            if (w.getCurrentItem() > 0) {
+                dragWheel(w, 1);
+                break;
+            }
+        }
         cutoff.findViewById(R.id.ok).performClick();
         assertEquals("截止日期不能早于当前日期", toastText());
+    }
+
+    // J14 long-term: no work days; the picker starts on today and a deadline a year on is taken and sent.
+    @Test
+    public void publishLongTermJob() throws Exception {
+        PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), 2, "家教老师");
+        type(form, R.id.et_job_name, "周末家教");
+        FillPtInfoActivity_ count = fill(form, R.id.ll_invite_num);
+        type(count, R.id.et_student_nums, "2");
+        done(form, count);
+        FillPtInfoActivity_ salary = fill(form, R.id.ll_salary);
+        type(salary, R.id.et_money_payoff, "100");
+        done(form, salary);
+        place(form);
+        click(form, R.id.ll_join_close);
+        View cutoff = dialogOf(form, DateTimePickerDialog.class);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        dragWheel(cutoff.findViewById(R.id.wheelView_year), -1);
+        cutoff.findViewById(R.id.ok).performClick();
+        assertTrue(text(form, R.id.tv_date), text(form, R.id.tv_date).startsWith((year + 1) + "-"));
+        publish(form);
+        TParttime job = openJobs("周末家教").get(0);
+        assertEquals(TPtType.B, job.getType());
     }
 
     /** Taps "use template" and confirms, as a user tries until the template has arrived; the toast, or null when the form opens. */
@@ -477,7 +515,7 @@ public class HomeJobTest extends AppTestBase {
         BLaunchActivity_ home = loadedHome();
         ChoosePtTypeActivity_ choose = chooser(home);
         waitUntil("no template", () -> "当前无可用模板".equals(useTemplate(choose)));
-        fillAndPublish(chooseType(choose, "服务员"), "传单派发", true);
+        fillAndPublish(chooseType(choose, 1, "服务员"), "传单派发", true);
         choose.finish();   // as the form's finishAffinity does
         ChoosePtTypeActivity_ again = chooser(home);
         waitUntil("the template", () -> useTemplate(again) == null);

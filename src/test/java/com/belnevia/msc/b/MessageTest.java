@@ -80,7 +80,7 @@ public class MessageTest extends AppTestBase {
     }
 
     // J27: public conversations with unread counts, the footer, the tab's unread mark; long press
-    // clears a conversation (not the system's); a push reloads the list.
+    // clears a conversation (not the system's); a push reloads the list; the mark clears once all is read.
     @Test
     public void messageTab() {
         BLaunchActivity_ main = msgTab();
@@ -109,6 +109,11 @@ public class MessageTest extends AppTestBase {
             return rowTexts(list).contains("意见反馈|希望增加批量邀请");
         });
         assertFalse(rowTexts(list).contains("招聘助手"));
+
+        // The last unread message read through a link: the tab's next reload clears its mark.
+        chatWith(2006L);
+        click(main, R.id.tab_msg);
+        waitUntil("the mark cleared", () -> main.findViewById(R.id.tab_msg_unread).getVisibility() != View.VISIBLE);
     }
 
     // J28: the private-message inbox from the tab's footer; long press removes a conversation.

@@ -1457,7 +1457,7 @@ public class PublishPtJobActivity extends BaseActivity {
         Date lastDate = null;
         Date selectDate = null;
         // The current label text preselects the picker. Otherwise the last work day bounds it.
-        if (tv_date.getText() != null && tv_time != null) {
+        if (tv_date.getText().length() > 0 && tv_time != null) {
             String joinClosejet = tv_date.getText().toString() + " " + tv_time.getText().toString();
             selectDate = DateUtils.getDateFromYMDHM(joinClosejet);
         } else {

@@ -174,8 +174,7 @@ public class BusinessMsgFragment extends BaseTitleBarFragment {
 				delayRefreshComplete();
 
 				feedMsg = result;
-				unreadCount += getFeedMsgCount();
-				launcherActivity.refreshTabChatUnread(unreadCount > 0);
+				refreshUnreadCount();
 				feedMsgItemView.bindView(feedMsg);
 
 				cacheManager.save(MsbApplication.getInstance(), CacheManager.Cache.TAB_FEED_MSG, result);
@@ -212,10 +211,7 @@ public class BusinessMsgFragment extends BaseTitleBarFragment {
 					}
 				}
 				adapter.notifyDataSetChanged();
-				for (TMsg msg : chats) {
-					unreadCount += msg.getUnread().intValue();
-				}
-				launcherActivity.refreshTabChatUnread(unreadCount > 0);
+				refreshUnreadCount();
 
 				pullToRefreshListView.setMore(true);
 				if (msgPage.getItems().size() < page.getPageSize()) {

@@ -55,7 +55,7 @@ public class DateTimePickerDialog extends DialogFragment {
     @ViewById(R.id.cancel)
     Button btn_cancel;
     private OnSelectListener onSelectListener;
-    private String[] yearsArray = {"2015", "2016", "2017", "2018", "2019", "2020"};
+    private String[] yearsArray = new String[6];
     private ArrayList<String> monthsArray = new ArrayList<>();
     private ArrayList<String> daysArray = new ArrayList<>();
     private ArrayList<String> hoursArray = new ArrayList<>();
@@ -109,7 +109,7 @@ public class DateTimePickerDialog extends DialogFragment {
         setDaysInMonth(current_month - 1);
         ArrayWheelAdapter dayAdapter = new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0]));
         wheel_day.setViewAdapter(dayAdapter);
-        // If the current year is not in yearsArray, the year wheel keeps its default item.
+        // yearsArray starts at the current year, so the wheel starts there.
         for (int i = 0; i < yearsArray.length; i++) {
             if (String.valueOf(current_year).equals(yearsArray[i])) {
                 wheel_year.setCurrentItem(i);
@@ -130,7 +130,7 @@ public class DateTimePickerDialog extends DialogFragment {
                 wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(selectDate) + 1)));
                 wheel_day.setCurrentItem(daysArray.indexOf(String.valueOf(DateUtils.getDFromDate(selectDate))));
                 wheel_hour.setCurrentItem(hoursArray.indexOf(String.valueOf(DateUtils.getHFromDate(selectDate))));
-                wheel_minute.setCurrentItem(minutesArray.indexOf(String.valueOf(DateUtils.getMFromDate(selectDate))));
+                wheel_minute.setCurrentItem(minutesArray.indexOf(parseIntToStr(DateUtils.getMinuteFromDate(selectDate))));
             } else {
                 // Months and days are stored without padding, while hours and minutes are
                 // zero-padded. Lookups must format the same way, so 9 o'clock is found only as
@@ -223,6 +223,9 @@ public class DateTimePickerDialog extends DialogFragment {
      * duplicate every entry.
      */
     private void initData() {
+        for (int i = 0; i < yearsArray.length; i++) {
+            yearsArray[i] = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + i);
+        }
         for (int i = 1; i <= 12; i++) {
             monthsArray.add(String.valueOf(i));
         }
