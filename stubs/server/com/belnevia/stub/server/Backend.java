@@ -1517,6 +1517,10 @@ public final class Backend {
         t.setDnd(c.dnd.contains(me));
         Map<String, String> attrs = new LinkedHashMap<>();
         attrs.put("adminId", String.valueOf(c.adminId));
+        if (j != null) {
+            attrs.put("date", dateLabel(j));
+            attrs.put("addr", j.address);
+        }
         t.setAttrs(attrs);
         return t;
     }
@@ -1659,6 +1663,11 @@ public final class Backend {
             devices.put(key, device);
             Long caller = CALLER.get();
             if (caller != null) deviceUsers.put(key, caller);
+        }
+
+        /** Ends the caller's session: its token is refused from then on. */
+        public void logout() {
+            sessions.remove(TOKEN.get());
         }
     }
 

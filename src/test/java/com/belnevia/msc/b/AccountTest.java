@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.belnevia.msc.b.activities.*;
 import com.belnevia.msc.core.MscGuice;
 import com.belnevia.msc.core.Session;
 import com.belnevia.msc.core.client.Callback;
+import com.belnevia.msc.core.client.ClientFactory;
 import com.belnevia.msc.core.ex.AppException;
 import com.belnevia.msc.openapi.employer.TEmProfile;
 import com.belnevia.msc.openapi.employer.TEmployerService;
@@ -359,10 +361,12 @@ public class AccountTest extends AppTestBase {
         waitUntil("the other account", () -> "悦来新街口店".equals(text(home, R.id.title_name)));
     }
 
-    // J10: the me tab's logout asks first, then drops the saved session and opens the login screen.
+    // J10: the me tab's logout asks first, then ends the session on the server, drops the saved
+    // one and opens the login screen.
     @Test
-    public void logoutFromMeTab() {
+    public void logoutFromMeTab() throws Exception {
         BLaunchActivity_ main = mainScreen(MOBILE);
+        String token = MscGuice.getInjector().getInstance(Session.class).getSavedToken();
         click(main, R.id.tab_me);
         View logout = tab(main, 3).findViewById(R.id.action_go_wrapper);
         logout.performClick();
@@ -374,6 +378,13 @@ public class AccountTest extends AppTestBase {
         assertTrue(main.isFinishing());
         assertNull(MscGuice.getInjector().getInstance(Session.class).getSavedToken());
         launch();
+        MscGuice.getInjector().getInstance(ClientFactory.class).setToken(token);
+        try {
+            MscGuice.getInjector().getInstance(TEmployerService.Iface.class).getProfile();
+            fail("the old token still works");
+        } catch (AppException e) {
+            assertEquals(202, e.getCode());
+        }
     }
 
     // Main screen: each tab loads its page, "发布岗位" starts posting, unread messages mark the tab.

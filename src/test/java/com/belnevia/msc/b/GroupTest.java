@@ -328,13 +328,14 @@ public class GroupTest extends AppTestBase {
         waitUntil("sent", () -> rowTexts(chat).contains("张经理(群主)|还能说话吗"));
     }
 
-    // J35: the details show the job and member count; do-not-disturb is stored for the user; the
+    // J35: the details show the job with its dates and place, and the member count; do-not-disturb is stored for the user; the
     // admin dismisses the group, which leaves the user's groups.
     @Test
     public void groupDetailsDndAndDismiss() throws Exception {
         GroupMsgDetailActivity_ d = details(openChat(3001));
         String conv = convOf(3001);
-        assertTrue(screen(d), screen(d).contains("周末餐厅服务员群"));
+        assertTrue(screen(d), screen(d).contains("周末餐厅服务员群") && screen(d).contains("南京市鼓楼区中山路1号")
+                && screen(d).matches("(?s).*\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d.*"));
         ((CompoundButton) d.findViewById(R.id.disturb)).setChecked(true);
         waitUntil("dnd", () -> { try { return chats().getConversation(conv).isDnd(); } catch (Exception e) { throw new RuntimeException(e); } });
         click(d, R.id.btn_dismiss_group);

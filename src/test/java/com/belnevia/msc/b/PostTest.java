@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belnevia.msc.b.activities.BLaunchActivity_;
 import com.belnevia.msc.b.activities.GalleryActivity_;
@@ -73,6 +74,11 @@ public class PostTest extends AppTestBase {
                 .getComments(TBiz.TWEET, 4001L, 0L, 20, false).getItems();
     }
 
+    /** A count on the post's own card. */
+    static String cardCount(Activity a, int id) {
+        return ((TextView) rowWith(a.findViewById(R.id.postDetailList), POST).findViewById(id)).getText().toString();
+    }
+
     /** Sends the reply screen's text as the user does, and hands its result back to the post. */
     static PostTwitterActivity_ send(Activity post, PostTwitterActivity_ reply, String text) {
         type(reply, R.id.edit_input, text);
@@ -89,6 +95,7 @@ public class PostTest extends AppTestBase {
         assertTrue(rows(d).contains(POST) && rows(d).contains("请问需要健康证吗？") && rows(d).contains("2条评论"));
         click(d, R.id.tweetMenuGood);
         waitUntil("liked", () -> d.findViewById(R.id.tweetMenuGood).isSelected());
+        waitUntil("the card's likes", () -> "1".equals(cardCount(d, R.id.tweetGood)));
         click(d, R.id.tweetMenuMore);
         menu("收藏");
         waitToast("已收藏");
@@ -144,6 +151,7 @@ public class PostTest extends AppTestBase {
         waitUntil("the picture's thumbnail", () -> ((ViewGroup) pictures.getChildAt(0)).getChildAt(0) != add);
         send(d, reply, "需要，带上健康证就行");
         waitUntil("the new row", () -> rows(d).contains("需要，带上健康证就行") && rows(d).contains("3条评论"));
+        assertEquals("3", cardCount(d, R.id.tweetReply));
         TComment mine = comments().stream().filter(c -> c.getContent().getBody().equals("需要，带上健康证就行")).findFirst().get();
         assertEquals(1, mine.getContent().getFiles().size());
 

@@ -25,6 +25,7 @@ import com.belnevia.msc.core.util.CommonUtil;
 import com.belnevia.msc.core.client.Callback;
 import com.belnevia.msc.openapi.app.TApp;
 import com.belnevia.msc.openapi.employer.TEmployerService;
+import com.belnevia.msc.openapi.user.TSessionService;
 import com.belnevia.widget.dialog.CustomDialog;
 import com.belnevia.widget.utils.StringUtils;
 
@@ -64,6 +65,9 @@ public class BLaunchActivity extends BaseActivity {
 
     @Inject
     TEmployerService.AsyncIface employerService;
+
+    @Inject
+    TSessionService.AsyncIface sessionService;
 
     @Bean
     Updater updater;
@@ -214,12 +218,18 @@ public class BLaunchActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        session.destroy();
-                        BLoginActivity_.intent(BLaunchActivity.this)
-                                .tApp(tApp)
-                                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                .start();
-                        finish();
+                        // The token ends on the server first; a failed call still logs out here.
+                        sessionService.logout(new Callback<Void>() {
+                            @Override
+                            public void onComplete(Void result) {
+                                logout();
+                            }
+
+                            @Override
+                            public void onError(Exception exception) {
+                                logout();
+                            }
+                        });
                     }
                 })
                 .setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
@@ -230,6 +240,15 @@ public class BLaunchActivity extends BaseActivity {
                 })
                 .create();
         dialog.show();
+    }
+
+    private void logout() {
+        session.destroy();
+        BLoginActivity_.intent(this)
+                .tApp(tApp)
+                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .start();
+        finish();
     }
 
     /**

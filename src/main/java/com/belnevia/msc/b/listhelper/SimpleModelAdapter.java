@@ -105,8 +105,8 @@ public class SimpleModelAdapter extends BaseAdapter {
                 view = ModelFactory.createView(context, item.getModelView());
                 singletonViews.put(item.getModelView(), view);
             }
-            // A kept view is bound again only when it is handed a different row.
-            if (view instanceof BaseItemModel && ((BaseItemModel) view).model != item) {
+            // A kept view is bound again each time, so it shows the row's current state.
+            if (view instanceof BaseItemModel) {
                 ((BaseItemModel) view).setModel(item);
             }
             return view;
