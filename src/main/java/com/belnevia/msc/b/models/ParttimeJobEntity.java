@@ -19,11 +19,11 @@ public class ParttimeJobEntity implements Serializable {
 
     private TextEntity body;
 
-    private LimitMaleEntity limitMale;
+    private IntEntity limitMale;
 
-    private LimitFemaleEntity limitFemale;
+    private IntEntity limitFemale;
 
-    private LimitAnyEntity limitAny;
+    private IntEntity limitAny;
 
     private SalaryEntity salary;
 
@@ -39,11 +39,11 @@ public class ParttimeJobEntity implements Serializable {
 
     private TextEntity meetTime;
 
-    private BeginAtEntity beginAt;
+    private TimeEntity beginAt;
 
-    private EndAtEntity endAt;
+    private TimeEntity endAt;
 
-    private CutoffAtEntity cutoffAt;
+    private TimeEntity cutoffAt;
 
     private CatIdsEntity catIds;
 
@@ -73,15 +73,15 @@ public class ParttimeJobEntity implements Serializable {
         return body;
     }
 
-    public LimitMaleEntity getLimitMale() {
+    public IntEntity getLimitMale() {
         return limitMale;
     }
 
-    public LimitFemaleEntity getLimitFemale() {
+    public IntEntity getLimitFemale() {
         return limitFemale;
     }
 
-    public LimitAnyEntity getLimitAny() {
+    public IntEntity getLimitAny() {
         return limitAny;
     }
 
@@ -113,15 +113,15 @@ public class ParttimeJobEntity implements Serializable {
         return meetTime;
     }
 
-    public BeginAtEntity getBeginAt() {
+    public TimeEntity getBeginAt() {
         return beginAt;
     }
 
-    public EndAtEntity getEndAt() {
+    public TimeEntity getEndAt() {
         return endAt;
     }
 
-    public CutoffAtEntity getCutoffAt() {
+    public TimeEntity getCutoffAt() {
         return cutoffAt;
     }
 
@@ -177,29 +177,8 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
-    public static class LimitMaleEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private int value;
-
-        public int getValue() {
-            return value;
-        }
-    }
-
-    public static class LimitFemaleEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private int value;
-
-        public int getValue() {
-            return value;
-        }
-    }
-
-    public static class LimitAnyEntity implements Serializable {
+    /** A field whose value is a whole number. */
+    public static class IntEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
@@ -275,63 +254,14 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
-    public static class MeetLocIdEntity implements Serializable {
+    /** The meeting place: the same shape as the work place. */
+    public static class MeetLocIdEntity extends LocationIdEntity {
 
         private static final long serialVersionUID = 1L;
-
-        private ValueEntity value;
-
-        public ValueEntity getValue() {
-            return value;
-        }
-
-        public static class ValueEntity implements Serializable {
-
-            private static final long serialVersionUID = 1L;
-
-            private String address;
-
-            private int latE6;
-
-            private int lngE6;
-
-            public String getAddress() {
-                return address;
-            }
-
-            public int getLatE6() {
-                return latE6;
-            }
-
-            public int getLngE6() {
-                return lngE6;
-            }
-        }
     }
 
-    public static class BeginAtEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private long value;
-
-        public long getValue() {
-            return value;
-        }
-    }
-
-    public static class EndAtEntity implements Serializable {
-
-        private static final long serialVersionUID = 1L;
-
-        private long value;
-
-        public long getValue() {
-            return value;
-        }
-    }
-
-    public static class CutoffAtEntity implements Serializable {
+    /** A field whose value is a time, in epoch milliseconds. */
+    public static class TimeEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
 
@@ -360,6 +290,7 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
+    /** A multiple-choice field: the chosen keys and the choices. */
     public static class CatIdsEntity implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -398,26 +329,10 @@ public class ParttimeJobEntity implements Serializable {
         }
     }
 
-    public static class AreaIdsEntity implements Serializable {
+    /** The work district: the same shape as the job types. */
+    public static class AreaIdsEntity extends CatIdsEntity {
 
         private static final long serialVersionUID = 1L;
-
-        private List<String> value;
-
-        private List<ItemsEntity> items;
-
-        public List<String> getValue() {
-            return value;
-        }
-
-        public List<ItemsEntity> getItems() {
-            return items;
-        }
-
-        public static class ItemsEntity extends KeyValueEntity {
-
-            private static final long serialVersionUID = 1L;
-        }
     }
 
     public static class DomainEntity implements Serializable {
