@@ -494,7 +494,16 @@ public class HomeJobTest extends AppTestBase {
         View cutoff = dialogOf(form, DateTimePickerDialog.class);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         dragWheel(cutoff.findViewById(R.id.wheelView_year), -1);
+        AbstractWheel hour = cutoff.findViewById(R.id.wheelView_hour);
+        dragWheel(hour, hour.getCurrentItem() - 8);
         cutoff.findViewById(R.id.ok).performClick();
+        assertEquals("08", text(form, R.id.tv_time).substring(0, 2));
+        // Reopened on the chosen deadline it keeps the hour; its year wheel starts on this year again.
+        click(form, R.id.ll_join_close);
+        cutoff = dialogOf(form, DateTimePickerDialog.class);
+        dragWheel(cutoff.findViewById(R.id.wheelView_year), -1);
+        cutoff.findViewById(R.id.ok).performClick();
+        assertEquals("08", text(form, R.id.tv_time).substring(0, 2));
         assertTrue(text(form, R.id.tv_date), text(form, R.id.tv_date).startsWith((year + 1) + "-"));
         publish(form);
         TParttime job = openJobs("周末家教").get(0);

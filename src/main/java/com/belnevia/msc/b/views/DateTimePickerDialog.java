@@ -129,7 +129,7 @@ public class DateTimePickerDialog extends DialogFragment {
             if(selectDate != null) {
                 wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(selectDate) + 1)));
                 wheel_day.setCurrentItem(daysArray.indexOf(String.valueOf(DateUtils.getDFromDate(selectDate))));
-                wheel_hour.setCurrentItem(hoursArray.indexOf(String.valueOf(DateUtils.getHFromDate(selectDate))));
+                wheel_hour.setCurrentItem(hoursArray.indexOf(parseIntToStr(DateUtils.getHFromDate(selectDate))));
                 wheel_minute.setCurrentItem(minutesArray.indexOf(parseIntToStr(DateUtils.getMinuteFromDate(selectDate))));
             } else {
                 // Months and days are stored without padding, while hours and minutes are
