@@ -147,8 +147,8 @@ public class MessageTest extends AppTestBase {
         ChatActivity_ chat = chatWith(2006);
         View list = chat.findViewById(R.id.list_view);
         waitUntil("title", () -> screen(chat).contains("小雪|"));
-        assertTrue(screen(chat).contains("报名了：周末餐厅服务员|"));
         waitUntil("history", () -> rowTexts(list).contains("您好，我报名了周末餐厅服务员，请问几点到岗？"));
+        assertTrue(screen(chat).contains("报名了：周末餐厅服务员|"));
 
         String tooLong = new String(new char[501]).replace('\0', '字');
         send(chat, tooLong);
