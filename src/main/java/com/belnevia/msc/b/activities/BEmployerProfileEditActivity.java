@@ -470,9 +470,10 @@ public class BEmployerProfileEditActivity extends BaseActivity {
 
     @Click
     void rl_city() {
-        // The current region key is passed as a string so the picker can preselect it. This needs
-        // a region to be present.
-        ChooseRegionActivity_.intent(this).lastCode(String.valueOf(emProfile.getRegion().getKey())).startForResult(CITY_REQUEST_CODE);
+        // The current region key is passed as a string so the picker can preselect it. With no
+        // region, an empty string is passed.
+        String code = emProfile.getRegion() == null ? "" : String.valueOf(emProfile.getRegion().getKey());
+        ChooseRegionActivity_.intent(this).lastCode(code).startForResult(CITY_REQUEST_CODE);
     }
 
     @Click
