@@ -115,7 +115,7 @@ public class BLoginActivity extends BaseActivity {
     void afterTextChangeOnEditPassword() {
         if (passwordView.getText().toString().isEmpty()) {
             btnClearPassword.setVisibility(ImageView.INVISIBLE);
-        } else {
+        } else if (passwordView.isFocused()) {
             btnClearPassword.setVisibility(ImageView.VISIBLE);
         }
     }
