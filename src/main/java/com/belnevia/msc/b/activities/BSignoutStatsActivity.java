@@ -97,6 +97,7 @@ public class BSignoutStatsActivity extends BaseActivity {
             }
             @Override
             public void onError(Exception e) {
+                handleData(null);
             }
         });
     }
