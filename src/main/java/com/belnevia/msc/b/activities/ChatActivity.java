@@ -279,6 +279,11 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
 
     @Override
     protected void onDestroy() {
+        // A recording still running is dropped, not sent.
+        if (mRecorder.state() == 1) {
+            blSendAudio = false;
+            mRecorder.stop();
+        }
         if (mSDCardMountEventReceiver != null) {
             unregisterReceiver(mSDCardMountEventReceiver);
             mSDCardMountEventReceiver = null;
@@ -319,7 +324,7 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
         initListView();
         initOption();
         initData();
-        // Hidden only in the completion callback of netGetNewMsg.
+        // Hidden in either callback of netGetNewMsg.
         ProgressUtils.showProgress(this);
         offerNetGetNewMsg();
         iv_record.setImageResource(R.drawable.msc_chat_record_animation);
@@ -988,8 +993,7 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
                         Log.d(TAG, "current cursor:" + page.getCursor());
                         handleNewMsg(tMsgPage, isNeedCleanMe);
                         ProgressUtils.hideProgress();
-                        // Chains a further fetch when poll() asks for one; the error path does not
-                        // poll.
+                        // Chains a further fetch when poll() asks for one; the error path does too.
                         if (chatQueueService.poll()) {
                             netGetNewMsg();
                         }
@@ -998,6 +1002,10 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
                     @Override
                     public void onError(Exception e) {
                         e.printStackTrace();
+                        ProgressUtils.hideProgress();
+                        if (chatQueueService.poll()) {
+                            netGetNewMsg();
+                        }
                     }
                 }
         );
@@ -1226,6 +1234,14 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
                     downloadAudioFailed();
                 } catch (IOException e) {
                     downloadAudioFailed();
+                } finally {
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
             }
