@@ -195,6 +195,10 @@ public class ChooseReceiversActivity extends BaseActivity {
                     // The user list may have changed, so earlier picks are dropped.
                     selectedUsers.clear();
                     handleResult(result);
+                    tvCount.setText("已选"+selectedUsers.size()+"人");
+                    checkEnable = false;
+                    cbSelect.setChecked(false);
+                    checkEnable = true;
                 }
             });
         }
