@@ -132,8 +132,8 @@ public class CityListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Passes false, so the current rows are kept and the reply is appended.
-                netGetData(false);
+                // Passes true, because the reply is the full list and replaces the current rows.
+                netGetData(true);
             }
         });
         dynamicEmptyView.setDynamicView();
