@@ -756,8 +756,8 @@ public class FillPtInfoActivity extends BaseActivity {
 	 */
 	private void setPayoffHint() {
 		String salary = et_money_payoff.getText().toString();
-		// An empty salary field clears the low-pay tip instead of being parsed.
-		if (TextUtils.isEmpty(salary)) {
+		// An empty salary field, or no average salary, clears the low-pay tip instead of being parsed.
+		if (TextUtils.isEmpty(salary) || averageSalary == null) {
 			setTipText("", getString(R.string.tip_low_payment));
 		} else {
 
