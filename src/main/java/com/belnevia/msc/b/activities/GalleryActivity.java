@@ -70,6 +70,9 @@ public class GalleryActivity extends BaseActivity
         implements ViewPager.OnPageChangeListener, MenuDialog.OnMenuClick {
 
     private static final String STATE_POSITION = "state_position";
+    private static final String STATE_IMAGE_URIS = "state_image_uris";
+    private static final String STATE_TO_BE_REMOVE = "state_to_be_remove";
+    private static final String STATE_TO_BE_REMOVE_ORI = "state_to_be_remove_ori";
     private static final String SAVE_PHOTO_FOLDER_NAME = "txbb";
 
     @App
@@ -264,8 +267,9 @@ public class GalleryActivity extends BaseActivity
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    BufferedOutputStream outputStream = null;
                     try {
-                        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(gifFile));
+                        outputStream = new BufferedOutputStream(new FileOutputStream(gifFile));
                         outputStream.write(responseBody);
                         outputStream.flush();
                         outputStream.close();
@@ -275,8 +279,16 @@ public class GalleryActivity extends BaseActivity
                         progressBar.setVisibility(View.GONE);
                         gifView.setImageDrawable(new GifDrawable(gifFile.getAbsolutePath()));
                     } catch (FileNotFoundException e) {
+                        gifFile.delete();
                         loadingGifFailed();
                     } catch (IOException e) {
+                        if ( null != outputStream ) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        gifFile.delete();
                         loadingGifFailed();
                     }
                 }
@@ -293,14 +305,29 @@ public class GalleryActivity extends BaseActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPosition);
+        outState.putStringArrayList(STATE_IMAGE_URIS, imageUris);
+        outState.putStringArrayList(STATE_TO_BE_REMOVE, toBeRemoveImageList);
+        outState.putStringArrayList(STATE_TO_BE_REMOVE_ORI, toBeRemoveImageListOri);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<String> savedUris = savedInstanceState.getStringArrayList(STATE_IMAGE_URIS);
+        if ( null != savedUris ) {
+            imageUris = savedUris;
+            ArrayList<String> savedRemove = savedInstanceState.getStringArrayList(STATE_TO_BE_REMOVE);
+            ArrayList<String> savedRemoveOri = savedInstanceState.getStringArrayList(STATE_TO_BE_REMOVE_ORI);
+            if ( null != savedRemove && null != savedRemoveOri ) {
+                toBeRemoveImageList = savedRemove;
+                toBeRemoveImageListOri = savedRemoveOri;
+            }
+            adapter.notifyDataSetChanged();
+        }
         // Moves the pager back to the page that was showing before the activity was recreated.
         mPosition = savedInstanceState.getInt(STATE_POSITION);
         viewPager.setCurrentItem(mPosition);
+        tv_page_indicator.setText(getResources().getString(R.string.text_page_indicator, mPosition + 1, imageUris.size()));
     }
 
     @Override
