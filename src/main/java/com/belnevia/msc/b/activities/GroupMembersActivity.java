@@ -236,6 +236,8 @@ public class GroupMembersActivity extends BaseActivity {
 			searchMembers();
 		} else {
 			listView.setMode(PullToRefreshBase.Mode.BOTH);
+			listView.setMore(true);
+			page.resetPage();
 			getMembers(true);
 		}
 	}
