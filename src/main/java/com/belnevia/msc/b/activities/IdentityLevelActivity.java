@@ -127,7 +127,7 @@ public class IdentityLevelActivity extends BaseActivity implements ViewPager.OnP
 	}
 
 	/**
-	 * Makes no network call. It re-renders from the profile already held, so a later refresh shows
+	 * Makes no network call. It re-renders from the profile already held, so calling it again shows
 	 * the same attrs.
 	 */
 	private void getBalance() {
@@ -177,7 +177,7 @@ public class IdentityLevelActivity extends BaseActivity implements ViewPager.OnP
 	 */
 	@UiThread(delay = 2000)
 	void delayGetBalance() {
-		getBalance();
+		getBalanceAndProfile();
 	}
 
 	@SuppressWarnings("unused")
