@@ -727,6 +727,7 @@ public class PublishPtJobActivity extends BaseActivity {
                     }
                 } catch (UnsupportedEncodingException | JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(context, "发布兼职失败");
                 }
             }
 
@@ -992,6 +993,8 @@ public class PublishPtJobActivity extends BaseActivity {
 
                     } catch (JSONException | UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        repost_parttimeJobEntity = null;
+                        ToastUtils.show(context, "获取信息失败");
                     }
                 }
 
