@@ -197,9 +197,8 @@ public class SendGroupMsgActivity extends BaseActivity implements EmojiLayout.On
             ToastUtils.show(this, R.string.please_input_content);
         } else {
             String content = editText.getText().toString();
-            // The field is cleared before the request is sent. No onError is overridden here, so a
-            // failure leaves the screen open with an empty field.
-            editText.setText("");
+            // The field is not cleared. No onError is overridden here, so a failure leaves the
+            // screen open with the typed text kept.
 
             if (blResend) {
                 groupMsgService.sendAgain(msgId, content, new com.belnevia.msc.core.client.Callback<Void>() {
