@@ -170,7 +170,8 @@ public class WalletTest extends AppTestBase {
         assertEquals(webUrl + "/pub/html/article/b-credit-intro.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    // J44: earnest money of 500 yuan is paid through the payment screen; the withdrawal is a web page.
+    // J44: earnest money of 500 yuan is paid through the payment screen (tapping the chosen 100 keeps
+    // it); the withdrawal is a web page.
     @Test
     public void earnestMoney() throws Exception {
         IdentityLevelActivity_ l = open(IdentityLevelActivity_.class);
@@ -178,6 +179,7 @@ public class WalletTest extends AppTestBase {
         click(l, R.id.btnAction);
         UpdateIdentityActivity_ u = next(UpdateIdentityActivity_.class);
         waitUntil("the earnest money", () -> screen(u).contains("100.00元|"));
+        click(u, R.id.btn_100_ticket);
         click(u, R.id.btn_500_ticket);
         click(u, R.id.btnSureUpdate);
         assertEquals(50000, pay(u, true).get("amount").getAsInt());

@@ -135,11 +135,18 @@ public class UpdateIdentityActivity extends BaseActivity {
     }
 
 
-    @Click({R.id.btn_100_ticket,R.id.btn_500_ticket})
+    @Click(R.id.btn_100_ticket)
     void click100Ticket() {
-        boolean isSelect100Button = btn_100_ticket.isSelected();
-        btn_100_ticket.setSelected(!isSelect100Button);
-        btn_500_ticket.setSelected(isSelect100Button);
+        btn_100_ticket.setSelected(true);
+        btn_500_ticket.setSelected(false);
+        setSelectedButton(btn_100_ticket, btn_100_ticket.isSelected());
+        setSelectedButton(btn_500_ticket, btn_500_ticket.isSelected());
+    }
+
+    @Click(R.id.btn_500_ticket)
+    void click500Ticket() {
+        btn_100_ticket.setSelected(false);
+        btn_500_ticket.setSelected(true);
         setSelectedButton(btn_100_ticket, btn_100_ticket.isSelected());
         setSelectedButton(btn_500_ticket, btn_500_ticket.isSelected());
     }
