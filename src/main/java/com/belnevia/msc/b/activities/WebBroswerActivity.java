@@ -19,6 +19,7 @@ import com.belnevia.msc.b.utils.WebViewUtil;
 import com.belnevia.msc.b.views.TitleBar;
 import com.belnevia.widget.common.WebCallback;
 import com.belnevia.widget.utils.EnviromentUtils;
+import com.belnevia.widget.utils.ToastUtils;
 import com.belnevia.widget.views.DynamicEmptyView;
 
 import org.androidannotations.annotations.AfterViews;
@@ -155,6 +156,7 @@ public class WebBroswerActivity extends BaseActivity implements WebCallback {
                     manager.enqueue(request);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(getApplicationContext(), "下载失败");
                 }
             }
         });
