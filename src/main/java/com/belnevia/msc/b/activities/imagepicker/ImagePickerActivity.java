@@ -83,6 +83,7 @@ public class ImagePickerActivity extends BaseActivity {
     public void onRightActionChanged() {
         if (!gridAdapter.hasSelectedItems()) {
             finish();
+            return;
         }
         Intent intent = new Intent();
         intent.putStringArrayListExtra(
@@ -100,6 +101,9 @@ public class ImagePickerActivity extends BaseActivity {
         super.onDestroy();
         // Cancels any pending or running load with the same id, interrupting it if it is running.
         BackgroundExecutor.cancelAll("load cursor", true);
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     /**
@@ -111,11 +115,12 @@ public class ImagePickerActivity extends BaseActivity {
     void loadCursorBackground() {
         cursor = MediaDao.getMediaAlbum(getApplicationContext() ,albumName);
         if (cursor != null) {
-            cursor.moveToFirst();
-            do {
-                long imageId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
-                thumbnails.add(MediaDao.getThumbnailUri(getApplicationContext(), imageId));
-            } while (cursor.moveToNext());
+            if (cursor.moveToFirst()) {
+                do {
+                    long imageId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                    thumbnails.add(MediaDao.getThumbnailUri(getApplicationContext(), imageId));
+                } while (cursor.moveToNext());
+            }
 
         }
         onPostExecute();
