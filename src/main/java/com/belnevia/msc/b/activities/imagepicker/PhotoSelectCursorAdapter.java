@@ -167,6 +167,7 @@ public class PhotoSelectCursorAdapter extends CursorAdapter implements
             uri = "file://" + getItem(cursor.getPosition()).oriPath;
         }
 
+        holder.image.setTag(R.id.imageViewThumb, uri);
         if (shouldLoadImages) {
             loadImage(holder.image, uri);
         } else {
@@ -190,7 +191,9 @@ public class PhotoSelectCursorAdapter extends CursorAdapter implements
                 Integer index = (Integer) imgView.getTag();
 
                 if (tick.containsKey(index)) {
-                    totalSize--;
+                    if (!mIsReply && !haveSelectedPhotos.contains(tick.get(index))) {
+                        totalSize--;
+                    }
                     tick.remove(index);
                     setChecked(imgView, false);
                 } else {
@@ -226,7 +229,9 @@ public class PhotoSelectCursorAdapter extends CursorAdapter implements
                 ImageView imgView = (ImageView) v;
                 Integer index = (Integer) imgView.getTag();
                 if (tick.containsKey(index)) {
-                    totalSize--;
+                    if (!mIsReply && !haveSelectedPhotos.contains(tick.get(index))) {
+                        totalSize--;
+                    }
                     tick.remove(index);
                     setChecked(holder.tick, false);
                 } else {
@@ -259,7 +264,7 @@ public class PhotoSelectCursorAdapter extends CursorAdapter implements
      * leaves the view unchanged.
      */
     private void loadImage(final ImageView image, String path) {
-        String uriString = path;
+        final String uriString = path;
 
 
         ImageLoader.getInstance().loadImage(uriString,
@@ -278,7 +283,9 @@ public class PhotoSelectCursorAdapter extends CursorAdapter implements
                     @Override
                     public void onLoadingComplete(String imageUri, View view,
                             Bitmap loadedImage) {
-                        image.setImageBitmap(loadedImage);
+                        if (uriString.equals(image.getTag(R.id.imageViewThumb))) {
+                            image.setImageBitmap(loadedImage);
+                        }
                     }
 
                     @Override
