@@ -98,6 +98,7 @@ public class BCreditFragment extends BaseFragment {
     void getData() {
         dynamicEmptyView.setDynamicView();
         page.resetPage();
+        list_view.setMore(true);
         getCredits(true);
     }
 
