@@ -178,8 +178,8 @@ public class BusinessMainFragment extends BaseTitleBarFragment implements Dialog
             // The adapter must exist before this, because readCache rebuilds the list through it.
             readCache();
             getMenuSettings();
-            // Loaded asynchronously. The contact action reads dict, so it must have arrived before
-            // that event.
+            // Loaded asynchronously. The contact action reads dict and is ignored until it has
+            // arrived.
             dictService.getDict("b.contact", 0l, new Callback<TDict>() {
                 @Override
                 public void onComplete(TDict result) {
@@ -369,9 +369,10 @@ public class BusinessMainFragment extends BaseTitleBarFragment implements Dialog
     }
 
     /**
-     * Requires profile with employer content to be set; it comes from cache or from the server.
+     * Does nothing until profile is set; it comes from cache or from the server.
      */
     private void bindCert() {
+        if (profile == null) return;
         getTitleBar().setTitleName(profile.getEmployer().getContent().getTitle());
     }
 
@@ -394,6 +395,7 @@ public class BusinessMainFragment extends BaseTitleBarFragment implements Dialog
         if (action.equals("action.emergencyhiring")) {
             getStatusUrgencyInvite();
         } else if (action.equals("action.contact")) {
+            if (dict == null) return;
             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
             // Uses the first dict item: its "tip" attribute is the message and its value is the
             // phone number. The dict needs at least one item.
