@@ -252,8 +252,10 @@ public class ChartPageFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        super.onPause();
-        EventBus.getDefault().unregister(this);
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
