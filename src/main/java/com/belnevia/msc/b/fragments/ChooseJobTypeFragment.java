@@ -145,6 +145,9 @@ public class ChooseJobTypeFragment extends BaseFragment {
         // has.
         if(typeLists.size() == 0) {
             getJobType();
+        } else {
+            adapter.addList(service.getPtTypes(typeLists));
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -194,8 +197,8 @@ public class ChooseJobTypeFragment extends BaseFragment {
     /**
      * Parses data.form. areaIds.items always goes into districtLists. Types come from catIds.items
      * for short jobs and from data.prCategory for long jobs. salary.attrs.avg, when present,
-     * replaces the "90" default and is set on every type. A JSONException is only logged, which
-     * leaves typeLists empty or partly filled.
+     * replaces the "90" default and is set on every type. A JSONException is logged and shows the
+     * load-failed notice; it may leave typeLists empty or partly filled.
      */
     private void handleJsonData(String result) {
         Gson gson = GsonProvider.getInstance();
@@ -256,6 +259,7 @@ public class ChooseJobTypeFragment extends BaseFragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dynamicEmptyView.setFaidedQuietView(R.string.load_pttype_failed);
         }
     }
 
