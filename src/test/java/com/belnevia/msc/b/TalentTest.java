@@ -170,7 +170,7 @@ public class TalentTest extends AppTestBase {
     }
 
     // J26: the filter screen (nothing opens it: started here) hands on its query; the talent tab
-    // reloads the all and excellent lists with it and leaves the blacklist.
+    // reloads the all and excellent lists with it, pages on with it, and leaves the blacklist.
     @Test
     public void filterTalents() {
         BLaunchActivity_ main = talentTab();
@@ -189,5 +189,11 @@ public class TalentTest extends AppTestBase {
         waitUntil("filtered", () -> names(page(main, 0)).equals("小雪 婷婷"));
         waitUntil("filtered", () -> names(page(main, 1)).equals("婷婷"));
         assertEquals("小胖", names(page(main, 2)));
+        android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page(main, 0)).getRefreshableView();
+        lv.setSelection(1);
+        waitUntil("scrolled to the end", () -> lv.getChildAt(lv.getChildCount() - 1).getBottom() <= lv.getHeight());
+        pullUp(page(main, 0));
+        waitUntil("end of the filtered list", () -> "没有更多了".equals(toastText()));
+        assertEquals("小雪 婷婷", names(page(main, 0)));
     }
 }

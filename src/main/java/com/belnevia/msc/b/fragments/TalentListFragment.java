@@ -68,6 +68,8 @@ public class TalentListFragment extends BaseFragment {
 
     private List<TSelectUser> talents = new ArrayList<>();
 
+    private TTalentQuery currentQuery;
+
     @AfterViews
     void afterViews() {
         pullToRefreshListView.setEmptyView(dynamicEmptyView);
@@ -99,6 +101,7 @@ public class TalentListFragment extends BaseFragment {
      * 当检索
      */
     public void refreshTalentsByQuery(TTalentQuery query) {
+        currentQuery = query;
         page.resetPage();
         employerService.getTalentsByType(type, page.getCursor(), page.getPageSize(), query, new Callback<TTalentPage>() {
             @Override
@@ -121,7 +124,7 @@ public class TalentListFragment extends BaseFragment {
             page.resetPage();
         }
         if (!checked) {
-            employerService.getTalentsByType(type, page.getCursor(), page.getPageSize(), null, new Callback<TTalentPage>() {
+            employerService.getTalentsByType(type, page.getCursor(), page.getPageSize(), currentQuery, new Callback<TTalentPage>() {
                 @Override
                 public void onComplete(TTalentPage result) {
                     handleData(resetRefresh, result);
