@@ -76,6 +76,7 @@ public class BaseGroupIMVIew extends BaseItemModel<AVIMTypedMessage> {
 
     @Override
     public void bindView() {
+        attrs = null;
         if (model.getContent() instanceof AVIMTextMessage) {
             attrs = ((AVIMTextMessage) model.getContent()).getAttrs();
             contentTextView.setVisibility(VISIBLE);
@@ -92,7 +93,7 @@ public class BaseGroupIMVIew extends BaseItemModel<AVIMTypedMessage> {
             contentTextView.setVisibility(GONE);
             contentImageView.setVisibility(GONE);
             layout_record.setVisibility(VISIBLE);
-            tv_record_duration.setText(getResources().getString(R.string.record_duration, (String) attrs.get("duration")));
+            tv_record_duration.setText(getResources().getString(R.string.record_duration, attrs != null ? (String) attrs.get("duration") : ""));
         } else if (model.getContent() instanceof AVIMImageMessage) {
             attrs = ((AVIMImageMessage) model.getContent()).getAttrs();
             contentImageView.setVisibility(VISIBLE);
@@ -105,6 +106,9 @@ public class BaseGroupIMVIew extends BaseItemModel<AVIMTypedMessage> {
             tvOrg.setVisibility(VISIBLE);
             tvOrg.setText((String) attrs.get("name"));
             ImageLoader.getInstance().displayImage((String) attrs.get("avatarUrl"), avatarImageView, displayOption.mUserIconDisplayImageOptions);
+        } else {
+            tvOrg.setText("");
+            ImageLoader.getInstance().displayImage(null, avatarImageView, displayOption.mUserIconDisplayImageOptions);
         }
 
         bindTime();
