@@ -412,8 +412,9 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                BufferedOutputStream bos = null;
                 try {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(audioFile));
+                    bos = new BufferedOutputStream(new FileOutputStream(audioFile));
                     bos.write(responseBody);
                     bos.flush();
                     bos.close();
@@ -423,6 +424,13 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
 
                 } catch (IOException e) {
                     downloadAudioFailed();
+                } finally {
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
 
@@ -1263,6 +1271,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show(getApplicationContext(), "语音发送失败");
             }
         }
     }
@@ -1324,6 +1333,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
                 });
             } catch (IOException e1) {
                 e1.printStackTrace();
+                ToastUtils.show(getApplicationContext(), "图片发送失败");
             }
         }
 
@@ -1351,6 +1361,9 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
                     Map<String, Object> attrs = ((AVIMTextMessage) message).getAttrs();
                     if (attrs.get("_t") instanceof Integer) {
                         Integer messageType = (Integer) attrs.get("_t");
+                        if (user == null) {
+                            user = session.getUser();
+                        }
                         if (messageType == 2) {
                             user.getStat().setBan(true);
                         } else if (messageType == 3) {
