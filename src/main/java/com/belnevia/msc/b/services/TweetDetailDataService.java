@@ -53,7 +53,8 @@ public class TweetDetailDataService {
         simpleItemEntity.setModelView(TweetView_.class);
         simpleItemEntity.setSingleton(true);
         tweetList.add(simpleItemEntity);
-        tweetList.addAll(getCommentsNum(tTweet.getContent().getStat().getCommentCount().intValue()));
+        TContentStat stat = tTweet.getContent().getStat();
+        tweetList.addAll(getCommentsNum(stat != null ? stat.getCommentCount().intValue() : 0));
 
         insertIndex = tweetList.size();
 
