@@ -38,7 +38,8 @@ public class CommonUtils {
         } else if(dates.size() == 1){
             result.add(DateUtils.getMDFromDate(dates.get(0)));
         } else {
-            // This sorts the caller's list in place.
+            // This sorts a copy of the caller's list.
+            dates = new ArrayList<>(dates);
             Collections.sort(dates);
 
             int begin = 0;
