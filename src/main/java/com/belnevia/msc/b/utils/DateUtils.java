@@ -180,13 +180,13 @@ public class DateUtils {
     }
 
     /**
-     * Day's month is parsed as 1-based. Division truncates, so 1 March to 3 March gives 2, and
-     * reversed arguments give a negative count.
+     * Day's month is parsed as 1-based. The result is rounded to whole days, so 1 March to 3 March
+     * gives 2, and reversed arguments give a negative count.
      */
     public static long getDiffBetweenDays(Day time1, Day time2){
         Date start = DateUtils.getDateFromYMD(time1.getYear(), time1.getMonth(), time1.getDay());
         Date end = DateUtils.getDateFromYMD(time2.getYear(), time2.getMonth(), time2.getDay());
-        return (end.getTime() - start.getTime()) / (86400000L);
+        return Math.round((end.getTime() - start.getTime()) / 86400000.0);
     }
 
     public static Date getCurrentDate(){
