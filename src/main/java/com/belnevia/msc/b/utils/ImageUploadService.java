@@ -68,11 +68,12 @@ public class ImageUploadService {
 			asyncHttpClient.post(PREFIX, p, responseHandler);
 		}catch(Exception e){
 			e.printStackTrace();
+			responseHandler.sendFailureMessage(0, null, null, e);
 		}
 	}
 	
 	/**
-	 * If the file cannot be added, the exception is swallowed and responseHandler is never called.
+	 * If the file cannot be added, responseHandler gets the failure.
 	 */
 	public void uploadImage(File file, String space, ResponseHandlerInterface responseHandler){
 		try{
@@ -81,6 +82,7 @@ public class ImageUploadService {
 			p.put(file.getName(), file);
 			asyncHttpClient.post(PREFIX, p, responseHandler);
 		}catch(Exception e){
+			responseHandler.sendFailureMessage(0, null, null, e);
 		}
 	}
 
@@ -94,6 +96,7 @@ public class ImageUploadService {
             p.put(file.getName(), file);
             syncHttpClient.post(PREFIX, p, responseHandler);
         }catch(Exception e){
+            responseHandler.sendFailureMessage(0, null, null, e);
         }
     }
 	
@@ -108,6 +111,7 @@ public class ImageUploadService {
 				p.put(f.getName(), f);
 			asyncHttpClient.post(PREFIX, p, responseHandler);
 		}catch(Exception e){
+			responseHandler.sendFailureMessage(0, null, null, e);
 		}
 	}
 	
@@ -121,6 +125,7 @@ public class ImageUploadService {
 			p.put(file.getName(), file);
 			asyncHttpClient.post(PREFIX, p, responseHandler);
 		}catch(Exception e){
+			responseHandler.sendFailureMessage(0, null, null, e);
 		}
 	}
 }
