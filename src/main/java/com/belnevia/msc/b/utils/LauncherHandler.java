@@ -301,7 +301,10 @@ public class LauncherHandler extends DefaultHandler {
 	public boolean fitClass(String uriString, Class<?> clazz){
 		Uri uri = Uri.parse(uriString);
 		String authority = uri.getAuthority();
-		Mapping mapping = launcherMapping.get(authority);
+		Mapping mapping = authority == null ? null : launcherMapping.get(authority.toLowerCase().trim());
+		if (mapping == null) {
+			return false;
+		}
 		return(TextUtils.equals(clazz.getName(), mapping.getClassName()));
 	}
 
