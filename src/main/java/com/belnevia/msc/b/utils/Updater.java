@@ -162,6 +162,11 @@ public class Updater {
                                 saveUpdaterLater();
                             }
                         });
+            } else {
+                updaterDialog = null;
+                if (listener != null) {
+                    listener.onDismiss(null);
+                }
             }
         }
         if (updaterDialog != null) {
@@ -182,6 +187,7 @@ public class Updater {
             connection = (HttpURLConnection) url.openConnection();
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                resetDialog(context, app, false);
                 return;
             }
             int fileLength = connection.getContentLength();
