@@ -178,15 +178,18 @@ public class AttachmentsView extends LinearLayout {
             final int itemWidth = item.getWidth();
             if (childCount == 0) {
                 // 当为该行第一个元素时
+                ((LayoutParams) item.getLayoutParams()).leftMargin = 0;
                 lastLinearLayout.addView(item, 0);
                 currLineWidth += IMAGE_GAP + itemWidth;
             } else if (lineWidth - currLineWidth < IMAGE_GAP + itemWidth) {
                 // 当换行时
                 lastLinearLayout = newSubLinearLayout();
+                ((LayoutParams) item.getLayoutParams()).leftMargin = 0;
                 lastLinearLayout.addView(item);
                 addView(lastLinearLayout);
                 currLineWidth = IMAGE_GAP + itemWidth;
             } else {
+                ((LayoutParams) item.getLayoutParams()).leftMargin = IMAGE_GAP;
                 lastLinearLayout.addView(item, childCount);
                 currLineWidth += IMAGE_GAP + itemWidth;
             }
