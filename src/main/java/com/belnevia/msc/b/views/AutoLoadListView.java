@@ -37,6 +37,8 @@ public class AutoLoadListView extends ListView{
 
     private boolean enableLoad = true;
 
+    private OnScrollListener initScrollListener;
+
     public AutoLoadListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
@@ -51,7 +53,7 @@ public class AutoLoadListView extends ListView{
     }
 
     private void init(){
-        setOnScrollListener(new OnScrollListener() {
+        setOnScrollListener(initScrollListener = new OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -137,14 +139,14 @@ public class AutoLoadListView extends ListView{
         // Scrolls unless the target row is visible, not cut off at the top, and the list cannot
         // scroll further down.
         if (view == null || ((view.getTop() != 0) && (view.getTop() <= 0 || canScrollVertically(1)))) {
-            // Replaces the listener set in init. Once scrolling is idle it is cleared to null, and
-            // the one from init is not put back.
+            // Replaces the listener set in init. Once scrolling is idle the one from init is put
+            // back.
             setOnScrollListener(new OnScrollListener() {
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     // State 0 is idle. setSelection then snaps exactly to the row wherever the
                     // smooth scroll stopped.
                     if (scrollState == 0) {
-                        view.setOnScrollListener(null);
+                        view.setOnScrollListener(initScrollListener);
                         new Handler().post(new Runnable() {
                             public void run() {
                                 view.setSelection(position);
