@@ -51,6 +51,9 @@ public class AutoWrapViewGroup extends ViewGroup{
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Log.d(TAG, "changed = " + changed + " left = " + left + " top = " + top + " right = " + right + " botom = " + bottom);
+        right -= left;
+        left = 0;
+        top = 0;
         int count = getChildCount();
         int row = 0;
         int lengthX = left;
