@@ -36,6 +36,7 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
     int qa_color_9c9c9c;
     @ColorRes
     int qa_color_2b2b2b;
+
     @Override
     public void bindView() {
         tv_pt_name.setText(model.getContent().getParttime().getContent().getTitle());
@@ -44,10 +45,9 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
         // remaining invites and how many staff are still needed.
         if (model.isCheck()) {
             tv_status.setVisibility(INVISIBLE);
-            // The "already" attribute must be a numeric String. Long.valueOf throws on null or on
-            // any other text.
-            tvNeed.setText("已录用" + NumUtils.defaultLong(Long.valueOf((String) model.getContent().getParttime()
-                    .getAttrs().get("already")), 0l) + "人");
+            // A missing "already" attribute reads as 0; a present one must be a numeric String.
+            String already = (String) model.getContent().getParttime().getAttrs().get("already");
+            tvNeed.setText("已录用" + NumUtils.defaultLong(already == null ? null : Long.valueOf(already), 0l) + "人");
 
             if (model.getContent().getParttime().getStatus() == TPtStatus.CLOSE) {
                 tvPtStats.setVisibility(VISIBLE);
@@ -55,6 +55,8 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
                 tvPtStats.setVisibility(GONE);
             }
         } else {
+            tv_status.setVisibility(VISIBLE);
+            tvPtStats.setVisibility(GONE);
             // A null follow count reads as 0. For example, 3 gives "还能邀请3人".
             tv_status.setText("还能邀请" + NumUtils.defaultInteger(model.getContent().getParttime().getContent().getStat().getFollowCount(), 0) + "人");
             tvNeed.setText("至少还需招" + NumUtils.defaultLong(model.getContent().getParttime().getNeed(),0l) +"人");
