@@ -1,7 +1,9 @@
 package com.belnevia.msc.b.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.belnevia.msc.b.R;
@@ -16,6 +18,8 @@ public class ChooseRefreshListHeaderView extends BaseItemModel<String> {
     @ViewById(R.id.tv_header)
     TextView textView;
     private Context context;
+    private ColorStateList defaultTextColors;
+    private float defaultTextSize;
 
     public ChooseRefreshListHeaderView(Context context) {
         super(context);
@@ -26,6 +30,12 @@ public class ChooseRefreshListHeaderView extends BaseItemModel<String> {
     public void bindView() {
         if(model.getContent() != null) {
             textView.setText(model.getContent());
+            if(defaultTextColors == null) {
+                defaultTextColors = textView.getTextColors();
+                defaultTextSize = textView.getTextSize();
+            }
+            textView.setTextColor(defaultTextColors);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
             // Content is compared by text against the string resource. Only the month-labor header
             // turns grey at 12sp; other content keeps the layout's style, and null content leaves
             // the text untouched.
