@@ -37,6 +37,8 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
     @ColorRes
     int qa_color_2b2b2b;
 
+    private boolean binding;
+
     @Override
     public void bindView() {
         tv_pt_name.setText(model.getContent().getParttime().getContent().getTitle());
@@ -65,7 +67,9 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
 
         tv_time.setText(model.getContent().getParttime().getTime());
 
+        binding = true;
         rb_pt_name.setChecked(model.getContent().isBlSelected());
+        binding = false;
         // Zero invites left disables both the radio and the row click, and greys the title.
         if (NumUtils.defaultInteger(model.getContent().getParttime().getContent().getStat().getFollowCount(), 0) == 0) {
             rb_pt_name.setEnabled(false);
@@ -83,7 +87,7 @@ public class ChoosePtItemView extends BaseItemModel<TSelectParttime> {
     @CheckedChange
     void rb_pt_name(CompoundButton buttonView, boolean isChecked) {
         // Only checking is handled here. Unchecking does not reset blSelected.
-        if(isChecked) {
+        if(isChecked && !binding) {
             model.getContent().setBlSelected(true);
             EventBus.getDefault().post(model.getContent());
         }

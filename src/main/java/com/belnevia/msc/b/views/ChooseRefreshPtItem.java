@@ -35,6 +35,8 @@ public class ChooseRefreshPtItem extends BaseItemModel<TSelectParttime> {
     @ViewById
     TextView tvNeed;
 
+    private boolean binding;
+
     public ChooseRefreshPtItem(Context context) {
         super(context);
     }
@@ -61,7 +63,9 @@ public class ChooseRefreshPtItem extends BaseItemModel<TSelectParttime> {
         // For example, need 3 shows "至少还需招3人", and a null need shows 0.
         tvNeed.setText("至少还需招" + NumUtils.defaultLong(model.getContent().getParttime().getNeed(), 0l) + "人");
         tv_time.setText(model.getContent().getParttime().getTime());
+        binding = true;
         rb_pt_name.setChecked(model.getContent().isBlSelected());
+        binding = false;
 
 
         // A job with zero or null followers can't be chosen. The row and radio button are disabled
@@ -81,7 +85,7 @@ public class ChooseRefreshPtItem extends BaseItemModel<TSelectParttime> {
     @CheckedChange
     void rb_pt_name(CompoundButton compoundButton, boolean checked) {
         // Only checking posts an event. Unchecking neither clears BlSelected nor posts anything.
-        if (checked) {
+        if (checked && !binding) {
             model.getContent().setBlSelected(true);
             EventBus.getDefault().post(model.getContent());
         }
