@@ -53,7 +53,7 @@ public class DateCellView extends BaseItemModel<TNPair> {
         // Only a value of exactly 1 enables the day text.
         dateText.setEnabled(Integer.valueOf(model.getContent().getValue()) == 1);
         dateText.setActivated(false);
-        dateContainer.setActivated(false);
+        dateContainer.setActivated(days.contains(model.getContent().getKey()));
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(model.getContent().getKey());
@@ -64,6 +64,8 @@ public class DateCellView extends BaseItemModel<TNPair> {
             int month = calendar.get(Calendar.MONTH);
             monthText.setText(MONTH_DAY_TEXT[month]);
             monthText.setVisibility(View.VISIBLE);
+        } else {
+            monthText.setVisibility(View.GONE);
         }
 
         // Today's cell shows "今天" instead of its two-digit day.
