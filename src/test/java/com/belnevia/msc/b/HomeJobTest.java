@@ -498,10 +498,10 @@ public class HomeJobTest extends AppTestBase {
         dragWheel(hour, hour.getCurrentItem() - 8);
         cutoff.findViewById(R.id.ok).performClick();
         assertEquals("08", text(form, R.id.tv_time).substring(0, 2));
-        // Reopened on the chosen deadline it keeps the hour; its year wheel starts on this year again.
+        // Reopened on the chosen deadline it keeps the year and the hour.
         click(form, R.id.ll_join_close);
         cutoff = dialogOf(form, DateTimePickerDialog.class);
-        dragWheel(cutoff.findViewById(R.id.wheelView_year), -1);
+        assertEquals(1, ((AbstractWheel) cutoff.findViewById(R.id.wheelView_year)).getCurrentItem());
         cutoff.findViewById(R.id.ok).performClick();
         assertEquals("08", text(form, R.id.tv_time).substring(0, 2));
         assertTrue(text(form, R.id.tv_date), text(form, R.id.tv_date).startsWith((year + 1) + "-"));

@@ -121,13 +121,27 @@ public class DateTimePickerDialog extends DialogFragment {
                 + "yesterday:" + DateUtils.getDFromDate(yesterDay) + DateUtils.getMFromDate(yesterDay) + DateUtils.getYFromDate(yesterDay));
             // With lastDate set, the wheels start on the day before it, at hoursArray[16] ("16")
             // and minute "00".
+            for (int i = 0; i < yearsArray.length; i++) {
+                if (String.valueOf(DateUtils.getYFromDate(yesterDay)).equals(yearsArray[i])) {
+                    wheel_year.setCurrentItem(i);
+                }
+            }
             wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(yesterDay) + 1)));
+            setDaysInMonth(wheel_month.getCurrentItem());
+            wheel_day.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0])));
             wheel_day.setCurrentItem(daysArray.indexOf(String.valueOf(DateUtils.getDFromDate(yesterDay))));
             wheel_hour.setCurrentItem(16);
             wheel_minute.setCurrentItem(0);
         } else {
             if(selectDate != null) {
+                for (int i = 0; i < yearsArray.length; i++) {
+                    if (String.valueOf(DateUtils.getYFromDate(selectDate)).equals(yearsArray[i])) {
+                        wheel_year.setCurrentItem(i);
+                    }
+                }
                 wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(selectDate) + 1)));
+                setDaysInMonth(wheel_month.getCurrentItem());
+                wheel_day.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0])));
                 wheel_day.setCurrentItem(daysArray.indexOf(String.valueOf(DateUtils.getDFromDate(selectDate))));
                 wheel_hour.setCurrentItem(hoursArray.indexOf(parseIntToStr(DateUtils.getHFromDate(selectDate))));
                 wheel_minute.setCurrentItem(minutesArray.indexOf(parseIntToStr(DateUtils.getMinuteFromDate(selectDate))));
@@ -251,7 +265,7 @@ public class DateTimePickerDialog extends DialogFragment {
     void clickOk() {
         String year = yearsArray[wheel_year.getCurrentItem()];
         String month = monthsArray.get(wheel_month.getCurrentItem());
-        String day = daysArray.get(wheel_day.getCurrentItem());
+        String day = daysArray.get(Math.min(wheel_day.getCurrentItem(), daysArray.size() - 1));
         String h = hoursArray.get(wheel_hour.getCurrentItem());
         String m = minutesArray.get(wheel_minute.getCurrentItem());
         Date curDate = DateUtils.getDateFromYMDHM(year, month, day, h, m);
