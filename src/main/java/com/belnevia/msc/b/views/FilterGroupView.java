@@ -49,7 +49,7 @@ public class FilterGroupView extends BaseItemModel<TDict> {
 	String pt_exp;
 
 	/**
-	 * Selections live in the view and are not cleared when bindView runs again. Each post sends
+	 * Selections live in the view and are cleared each time bindView runs. Each post sends
 	 * this same collection instance.
 	 */
 	private Set<Long> days = new HashSet<Long>();
@@ -75,6 +75,9 @@ public class FilterGroupView extends BaseItemModel<TDict> {
 		// matches none of them makes toggles do nothing.
 		title = model.getAttr("title", String.class);
 		tv_title.setText(title);
+		days.clear();
+		genders.clear();
+		catIDs.clear();
 		// Clearing the old tags first stops a rebind from adding a second copy of every item.
 		flowLayout.removeAllViews();
 		flowLayout.setPaddingHorizontal(20);
