@@ -70,11 +70,13 @@ public class GroupMembersItemView extends BaseItemModel<TGroupMembers> {
 			btn_ban_user.setText(s);
 		}
 
-		// Gender 0 shows the boy icon and 1 the girl icon. Other values set no drawable here.
+		// Gender 0 shows the boy icon and 1 the girl icon. Other values clear the icon.
 		if (model.getContent().getGender() == 0) {
 			tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.user_ic_boy_2, 0);
 		} else if (model.getContent().getGender() == 1) {
 			tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.user_ic_girl_2, 0);
+		} else {
+			tv_name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
 		ImageLoader.getInstance().displayImage(model.getContent().getAvatarUrl(), iv_head, displayOption.mUserIconDisplayImageOptions);
