@@ -73,23 +73,27 @@ public class JobAttractionView extends BaseItemModel<TPtDailyReport> {
             List<TTriple> stars = model.getContent().getStars();
             switch (view.getId()) {
                 case R.id.rl_attraction1:
+                    if (stars.size() < 1) return;
                     url = stars.get(0).getRight();
                     // The tracking label is the first four characters of the left value, with a
                     // fixed per-row label when it is shorter. The right value of the same index is
                     // the URL that gets opened.
-                    type = stars.get(0).getLeft().length() < 4 ? "发布时间" : stars.get(0).getLeft().substring(0, 4);
+                    type = stars.get(0).getLeft() == null || stars.get(0).getLeft().length() < 4 ? "发布时间" : stars.get(0).getLeft().substring(0, 4);
                     break;
                 case R.id.rl_attraction2:
+                    if (stars.size() < 2) return;
                     url = stars.get(1).getRight();
-                    type = stars.get(1).getLeft().length() < 4 ? "工作时段" : stars.get(1).getLeft().substring(0, 4);
+                    type = stars.get(1).getLeft() == null || stars.get(1).getLeft().length() < 4 ? "工作时段" : stars.get(1).getLeft().substring(0, 4);
                     break;
                 case R.id.rl_attraction3:
+                    if (stars.size() < 3) return;
                     url = stars.get(2).getRight();
-                    type = stars.get(2).getLeft().length() < 4 ? "工资水平" : stars.get(2).getLeft().substring(0, 4);
+                    type = stars.get(2).getLeft() == null || stars.get(2).getLeft().length() < 4 ? "工资水平" : stars.get(2).getLeft().substring(0, 4);
                     break;
                 case R.id.rl_attraction4:
+                    if (stars.size() < 4) return;
                     url = stars.get(3).getRight();
-                    type = stars.get(3).getLeft().length() < 4 ? "结算周期" : stars.get(3).getLeft().substring(0, 4);
+                    type = stars.get(3).getLeft() == null || stars.get(3).getLeft().length() < 4 ? "结算周期" : stars.get(3).getLeft().substring(0, 4);
                     break;
             }
             appTrackService.track("岗位雷达", type);
