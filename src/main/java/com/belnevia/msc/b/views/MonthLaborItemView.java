@@ -40,7 +40,9 @@ public class MonthLaborItemView extends BaseItemModel<TItem> {
         rb_labor_num.setChecked(!rb_labor_num.isChecked());
         // The same item is posted on both check and uncheck, so receivers cannot tell which
         // happened from the event alone.
-        EventBus.getDefault().post(model.getContent());
+        if (model.getContent() != null) {
+            EventBus.getDefault().post(model.getContent());
+        }
     }
 
 }
