@@ -129,6 +129,7 @@ public class PhoneValidateView extends FrameLayout {
         } else {
             // Disables the button with the "getting" text before the request, so another tap
             // cannot send a second request while this one is pending.
+            verifyCodeReceived = false;
             updateValidateState(false, 0);
             userService.sendVerifySms(text, CommonUtil.getDeviceID(getContext()), onRetrivedPhoneListener.isRegister(), blVoice, new Callback<Integer>() {
                 @Override
@@ -192,7 +193,7 @@ public class PhoneValidateView extends FrameLayout {
         updateValidateState(time == 0, time);
 
         // 倒计时结束，记录短信失败
-        if (time == 0) {
+        if (time == 0 && !verifyCodeReceived) {
             List<String> params = new ArrayList<String>();
             params.add(onRetrivedPhoneListener.getRetrivedPhone());
             appTrackService.track("短信", "失败", params);
@@ -223,11 +224,14 @@ public class PhoneValidateView extends FrameLayout {
 
     int mTime;
 
+    private volatile boolean verifyCodeReceived;
+
     /**
      * Records mTime, the countdown value at the moment the code arrived, against the given page.
      */
     public void trackWhenGetVerifyCode(String code, String page) {
         setVerifyCode(code);
+        verifyCodeReceived = true;
 
         List<String> params = new ArrayList<String>();
         params.add(onRetrivedPhoneListener.getRetrivedPhone());
