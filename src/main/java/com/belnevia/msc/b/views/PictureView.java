@@ -153,7 +153,7 @@ public class PictureView extends RelativeLayout implements View.OnClickListener 
             ImageView gifMarkView = (ImageView) parentView.getChildAt(1);
 
             // 每一个小图是否加载gif文件
-            String fileName = nameList.get(i);
+            String fileName = (nameList != null && i < nameList.size()) ? nameList.get(i) : null;
             if (isGif(fileName)) {
                 gifMarkView.setVisibility(VISIBLE);
             } else {
@@ -278,6 +278,7 @@ public class PictureView extends RelativeLayout implements View.OnClickListener 
             try {
                 gridSingle.setImageDrawable(new GifDrawable(gifFile.getAbsolutePath()));
             } catch (IOException e) {
+                gifFile.delete();
                 ToastUtils.show(MsbApplication.getInstance(),
                         R.string.load_pic_fail);
             }
@@ -287,7 +288,7 @@ public class PictureView extends RelativeLayout implements View.OnClickListener 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers,
                                       byte[] responseBody) {
-                    BufferedOutputStream bos;
+                    BufferedOutputStream bos = null;
                     try {
                         bos = new BufferedOutputStream(new FileOutputStream(gifFile));
                         bos.write(responseBody);
@@ -297,7 +298,15 @@ public class PictureView extends RelativeLayout implements View.OnClickListener 
                     } catch (FileNotFoundException e) {
                         loadingGifFailed();
                     } catch (IOException e) {
+                        gifFile.delete();
                         loadingGifFailed();
+                    } finally {
+                        if (bos != null) {
+                            try {
+                                bos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
 
@@ -379,7 +388,7 @@ public class PictureView extends RelativeLayout implements View.OnClickListener 
 
     public void setDataSource(ArrayList<String> data, boolean isBigger) {
         Log.v("ddd", "setDataSource:" + data);
-        data = new ArrayList<String>(data);
+        data = data == null ? null : new ArrayList<String>(data);
         if (data == null || data.size() == 0) {
             mMode = MODE_NONE;
         } else if (data.size() == 1) {
