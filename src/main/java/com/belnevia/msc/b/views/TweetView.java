@@ -317,19 +317,23 @@ public class TweetView extends BaseItemModel<TContent> implements PictureView.on
     @Background
     void background(String body) {
         CharSequence charSequence = tweetContent.getHtml(body);
-        uiThread(charSequence);
+        uiThread(body, charSequence);
     }
 
 
     @UiThread
-    void uiThread(CharSequence charSequence) {
+    void uiThread(String body, CharSequence charSequence) {
+        // A row rebound to another post while the body was parsed keeps that post's text.
+        if (body != model.getContent().getBody()) {
+            return;
+        }
         tweetContent.setText(charSequence);
         model.setExtraData(charSequence);
     }
 
     /**
      * Likes are toggled under the post's own biz type. After the server answers, the updated
-     * content is posted on EventBus for subscribers. The callback needs getStat() to be non-null.
+     * content is posted on EventBus for subscribers. Stats are updated only when getStat() is non-null.
      */
     @Click
     void tweetGoodContainer() {
@@ -343,8 +347,10 @@ public class TweetView extends BaseItemModel<TContent> implements PictureView.on
         interestService.toggleLike(content.getBiz(), content.getId(), new Callback<Integer>() {
             @Override
             public void onComplete(Integer integer) {
-                content.getStat().setLike(!tweetGood.isSelected());
-                content.getStat().setLikeCount(integer);
+                if (content.getStat() != null) {
+                    content.getStat().setLike(!tweetGood.isSelected());
+                    content.getStat().setLikeCount(integer);
+                }
                 tweetGood.setSelected(!tweetGood.isSelected());
                 tweetGood.setText(String.valueOf(integer));
                 EventBus.getDefault().post(content);

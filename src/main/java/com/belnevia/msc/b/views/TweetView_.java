@@ -135,7 +135,7 @@ public final class TweetView_ extends TweetView implements HasViews, OnViewChang
     }
 
     @Override
-    public void uiThread(final CharSequence bindcontent) {
+    public void uiThread(final String body, final CharSequence bindcontent) {
         // Always posts to the main looper, even when already on the main thread, so super.uiThread
         // runs later rather than before this method returns.
         handler_.post(new Runnable() {
@@ -143,7 +143,7 @@ public final class TweetView_ extends TweetView implements HasViews, OnViewChang
 
             @Override
             public void run() {
-                TweetView_.super.uiThread(bindcontent);
+                TweetView_.super.uiThread(body, bindcontent);
             }
         });
     }
