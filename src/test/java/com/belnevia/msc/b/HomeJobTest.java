@@ -258,7 +258,7 @@ public class HomeJobTest extends AppTestBase {
         tiles.findViewById(R.id.flVip).performClick();
         assertEquals(webUrl + "/mbp/vipservice", webPage());
         rowWith(homeList(home), "周末餐厅服务员").findViewById(R.id.llPt).performClick();
-        assertEquals(webUrl + "/mbp#/all/3001/0?active=0?__noheader=1", webPage());
+        assertEquals(webUrl + "/mbp#/all/3001/0?active=0&__noheader=1", webPage());
     }
 
     static BSignoutStatsActivity_ radar(BLaunchActivity_ home, String job) {

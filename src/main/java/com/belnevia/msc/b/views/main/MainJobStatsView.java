@@ -78,7 +78,7 @@ public class MainJobStatsView extends BaseItemModel<Position>
 	{
 		// The position id is embedded in the fragment route. AppUtils.getWebUrl turns the path
 		// into the full URL.
-		String moreNestUrl = "/mbp#/all/" + model.getContent().getId() + "/0?active=0?__noheader=1";
+		String moreNestUrl = "/mbp#/all/" + model.getContent().getId() + "/0?active=0&__noheader=1";
 		String url = AppUtils.getWebUrl( getContext(), moreNestUrl );
 		WebBroswerActivity_.intent( getContext() ).webUrl( url ).start();
 
