@@ -97,7 +97,7 @@ public class ThreeDymanicBtnView extends BaseItemModel<TMenu>
 		// two.
 		for ( int i = 0; i < model.getItems().size(); ++i )
 		{
-			if ( i >= 2 )
+			if ( i >= 2 && i - 2 < ids.length )
 			{
 				map.put( ids[i - 2], model.getItems().get( i ) );
 			}
@@ -167,8 +167,13 @@ public class ThreeDymanicBtnView extends BaseItemModel<TMenu>
 		int id = v.getId();
 		// The item is looked up by the clicked view's id, matching the entries stored in
 		// setMenuViews.
-		String url = map.get( id ).getUrl();
-		String title = map.get( id ).getTitle();
+		TItem item = map.get( id );
+		if ( null == item )
+		{
+			return;
+		}
+		String url = item.getUrl();
+		String title = item.getTitle();
 		appTrackService.track( "首页", title );
 		if ( url.contains( "msb" ) )
 		{
