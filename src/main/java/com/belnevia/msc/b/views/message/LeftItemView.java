@@ -108,6 +108,7 @@ public class LeftItemView extends BaseMessage {
                 layout_record.setVisibility(View.VISIBLE);
                 tv_record_duration.setText(getResources().getString(R.string.record_duration, model.getContent().getFile().getDuration()));
             } else {
+                contentImageView.setVisibility(View.GONE);
                 layout_record.setVisibility(View.GONE);
                 contentTextView.setVisibility(View.VISIBLE);
                 contentTextView.setText(R.string.toast_not_support_content_error);
