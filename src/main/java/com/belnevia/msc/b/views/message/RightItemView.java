@@ -163,6 +163,9 @@ public class RightItemView extends BaseMessage {
                 contentImageView.setVisibility(View.GONE);
                 layout_record.setVisibility(View.VISIBLE);
                 tv_record_duration.setText(getResources().getString(R.string.record_duration, model.getContent().getFile().getDuration()));
+            } else {
+                contentImageView.setVisibility(View.GONE);
+                layout_record.setVisibility(View.GONE);
             }
         }
 
