@@ -102,13 +102,15 @@ public class SystemItemView extends BaseMessage {
             // Set whenever the body is non-null, even when the panel is hidden for an empty body.
             if (model.getContent().getContent().getBody() != null) {
                 contentTextView.setHtml(model.getContent().getContent().getBody(), true);
+            } else {
+                contentTextView.setHtml("", true);
             }
         } else {
             subContentView.setVisibility(View.GONE);
         }
 
         // Hidden only when both the message URL and the nested URL are empty. The click handler
-        // still opens only the message's own URL.
+        // opens the message's own URL, or the nested URL when the own URL is empty.
         if (TextUtils.isEmpty(model.getContent().getUrl()) && (model.getContent().getContent() == null || TextUtils.isEmpty(model.getContent().getContent().getUrl()))) {
             contentView.setVisibility(View.GONE);
         } else {
@@ -132,9 +134,13 @@ public class SystemItemView extends BaseMessage {
 
     @Click(R.id.content_layout)
     void contentClick() {
-        // The tracking params are the sender id, plus the nested title when nested content exists.
+        String url = model.getContent().getUrl();
+        if (TextUtils.isEmpty(url) && model.getContent().getContent() != null) {
+            url = model.getContent().getContent().getUrl();
+        }
         launcherHandler.start(getContext(),
-                model.getContent().getUrl());
+                url);
+        // The tracking params are the sender id, plus the nested title when nested content exists.
         TMsg tMsg = model.getContent();
         List<String> params = new ArrayList<String>();
         params.add(String.valueOf(model.getContent().getUser().getId()));
