@@ -218,6 +218,7 @@ public final class Session {
                 session.setUser(tUserProfile);
                 if (session.getUser() == null || session.getUser().getUser() == null) {
                     // 无用户信息
+                    session = null;
                     throw new AppException(-3, "Session not initialized, invoke bind first.");
                 }
                 // 重输出文件数据至session
