@@ -29,8 +29,8 @@ public class AvosSignatureFactory implements SignatureFactory {
 
     /**
      * SyncHttpClient runs the request before get returns, so the field is filled in by then. If
-     * the request fails or the response lacks nonce, timestamp or signature, the value from an
-     * earlier call, or null, is returned.
+     * the request fails or the response lacks nonce, timestamp or signature, a
+     * SignatureException is thrown.
      */
     @Override
     public Signature createSignature(String peerId, List<String> watchIds) throws SignatureException {
@@ -47,6 +47,7 @@ public class AvosSignatureFactory implements SignatureFactory {
         if(!StringUtils.isEmpty(watch_ids)){
             url += "&memberids=" + watch_ids;
         }
+        signature = null;
         syncHttpClient.get(urlPrefix + url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -60,8 +61,10 @@ public class AvosSignatureFactory implements SignatureFactory {
                     signature.setSignature(json.getString("signature"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    signature = null;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    signature = null;
                 }
             }
 
@@ -72,6 +75,9 @@ public class AvosSignatureFactory implements SignatureFactory {
 
         });
 
+        if (signature == null) {
+            throw new SignatureException("sign request failed");
+        }
         return signature;
     }
 
