@@ -31,6 +31,7 @@ public class AppTrack implements AppTrackService
 	TAppService.AsyncIface appService;
 
 	List<TTrack> trackList = new ArrayList<>();
+	private boolean uploading;
 	private static final String PREFERENCE_NAME = "msc.prefs";
 
 	/**
@@ -43,20 +44,31 @@ public class AppTrack implements AppTrackService
 
 	private void track()
 	{
-		appService.track(trackList, System.currentTimeMillis(), new Callback<Void>()
+		if (uploading)
+		{
+			return;
+		}
+		uploading = true;
+		final List<TTrack> sending = new ArrayList<>(trackList);
+		appService.track(sending, System.currentTimeMillis(), new Callback<Void>()
 		{
 			@Override
 			public void onComplete(Void result)
 			{
+				uploading = false;
 				LogUtil.d("ylm", "统计上报成功");
-				// The buffer is cleared only after a successful upload. On error, every record is
+				// Sent records are removed only after a successful upload. On error, every record is
 				// kept and resent with the next batch.
-				trackList.clear();
+				for (TTrack t : sending)
+				{
+					trackList.remove(t);
+				}
 			}
 
 			@Override
 			public void onError(AppException ex)
 			{
+				uploading = false;
 				LogUtil.d("ylm", "统计上报失败：" + ex.getDetail());
 			}
 		});
