@@ -138,7 +138,7 @@ public final class AppUtils
 	public static String getConf(Context c, String name, final String def)
 	{
 		final int id = getResId(c, name, "string");
-		return id > 0 ? c.getResources().getString(id, def) : def;
+		return id > 0 ? c.getResources().getString(id) : def;
 	}
 
 	public static int getConfInt(Context c, String name)
@@ -271,7 +271,14 @@ public final class AppUtils
 		{
 			// Errors are printed and swallowed, so the caller gets no sign that the write failed.
 			final FileOutputStream fos = context.openFileOutput(objectFileName, Context.MODE_PRIVATE);
-			oos = new ObjectOutputStream(fos);
+			try
+			{
+				oos = new ObjectOutputStream(fos);
+			} catch (IOException headerEx)
+			{
+				fos.close();
+				throw headerEx;
+			}
 			oos.writeObject(object);
 			fos.getFD().sync();
 		} catch (IOException ioEx)
@@ -307,7 +314,14 @@ public final class AppUtils
 		try
 		{
 			final FileInputStream stream = c.getApplicationContext().openFileInput(objectFileName);
-			ois = new ObjectInputStream(stream);
+			try
+			{
+				ois = new ObjectInputStream(stream);
+			} catch (IOException headerEx)
+			{
+				stream.close();
+				throw headerEx;
+			}
 			object = (T) ois.readObject();
 		} catch (FileNotFoundException fnfe)
 		{
