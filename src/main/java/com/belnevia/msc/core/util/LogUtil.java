@@ -16,12 +16,12 @@ public class LogUtil
 
 	public static void e(String tag, String msg)
 	{
-		if (isDebug()) Log.d(tag, msg);
+		if (isDebug()) Log.e(tag, msg);
 	}
 
 	public static void e(String tag, String msg, Throwable tr)
 	{
-		if (isDebug()) Log.d(tag, msg, tr);
+		if (isDebug()) Log.e(tag, msg, tr);
 	}
 
 	public static void v(String tag, String msg)
