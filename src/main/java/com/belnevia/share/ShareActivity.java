@@ -106,7 +106,12 @@ public class ShareActivity extends Activity implements View.OnClickListener, Tex
 
 				@Override
 				public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-
+					if (mProgressDialog != null) {
+						mProgressDialog.dismiss();
+						mProgressDialog = null;
+					}
+					Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_failed, 1)
+							.show();
 				}
 
 				@Override
