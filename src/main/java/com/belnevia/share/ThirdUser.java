@@ -81,6 +81,12 @@ public class ThirdUser {
 		    
 		   
 		    JSONArray avatar=jsonObj.optJSONArray("avatar");
+		    if(basicInformation==null){
+		    	basicInformation=new JSONObject();
+		    }
+		    if(avatar==null){
+		    	avatar=new JSONArray();
+		    }
 		    
 		    user.birthday=basicInformation.optString("birthday");
 		    user.gender=basicInformation.optString("sex");
