@@ -70,9 +70,11 @@ public class RenrenParty extends ThirdParty {
     		
     		rennClient.setUid(uid);
     		AccessToken accessToken = rennClient.getAccessToken();
-    		accessToken.accessToken = token;
-    		accessToken.expiresIn = Long.valueOf(express);
-    		rennClient.setAccessToken(accessToken);
+    		if (accessToken != null) {
+    			accessToken.accessToken = token;
+    			accessToken.expiresIn = Long.valueOf(express);
+    			rennClient.setAccessToken(accessToken);
+    		}
 		}
 	}
 	
@@ -190,6 +192,17 @@ public class RenrenParty extends ThirdParty {
 					});
 				} catch (RennException e) {
 					e.printStackTrace();
+					if (mOnShareListener != null) {
+						mOnShareListener.onError(RenrenParty.this, e.getMessage());
+					}
+					if (mProgressDialog != null) {
+						mProgressDialog.dismiss();
+						mProgressDialog = null;
+					}
+					String imagePath = bundle.getString("image_local");
+					if (!TextUtils.isEmpty(imagePath)) {
+						new File(imagePath).delete(); // delete tmp image file
+					}
 				}
 			}
 		}
@@ -220,6 +233,9 @@ public class RenrenParty extends ThirdParty {
 			});
 		} catch (RennException e) {
 			e.printStackTrace();
+			if (mOnRetriveUserListener != null) {
+				mOnRetriveUserListener.onError(RenrenParty.this, e.getMessage());
+			}
 		}
 	}
 
