@@ -138,7 +138,7 @@ public class SinaParty extends ThirdParty {
 		// overwrites a stored one.
 		String openId = credential.getSinaUid();
 		String token = credential.getSinaToken();
-		String expires_in = String.valueOf(credential.getSinaExpireIn());
+		String expires_in = credential.getSinaExpireIn() == null ? null : String.valueOf(credential.getSinaExpireIn());
 		if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires_in)) {
 			Editor sharedPreferencesEditor = mPreferences.edit();
 			sharedPreferencesEditor.putString(SINA_UID, openId);
@@ -272,6 +272,10 @@ public class SinaParty extends ThirdParty {
 	 * app key and secret. On success it stores and reports the token exactly as AuthListener does.
 	 */
 	public void fetchTokenAsync(String authCode, Activity activity, OnLoginListener onLoginListener, boolean isShare) {
+		fetchTokenAsync(authCode, activity, onLoginListener, isShare, bundle);
+	}
+
+	private void fetchTokenAsync(String authCode, Activity activity, OnLoginListener onLoginListener, boolean isShare, Bundle shareBundle) {
 		WeiboParameters requestParams = new WeiboParameters();
 		requestParams.put("client_id", getKey());
 		requestParams.put("client_secret", getSecret());
@@ -300,19 +304,25 @@ public class SinaParty extends ThirdParty {
 						onLoginListener.onComplete(SinaParty.this, credential);
 					}
 					if (isShare) {
-						// This is SinaParty's bundle field, not a bundle from the login call,
-						// since this method takes none.
-						share(activity, bundle);
+						// The bundle passed in with the login call, or SinaParty's bundle field
+						// when reached through the public overload.
+						share(activity, shareBundle);
 					}
 				} else {
-					// Neither a failed parse nor a network error here reaches the login listener.
+					// A failed parse is reported to the login listener as an error.
 					LogUtil.d(TAG, "Failed to receive access token");
+					if (onLoginListener != null) {
+						onLoginListener.onError(SinaParty.this, "Failed to receive access token");
+					}
 				}
 			}
 
 			@Override
 			public void onWeiboException(WeiboException e) {
 				LogUtil.e(TAG, "onWeiboException： " + e.getMessage());
+				if (onLoginListener != null) {
+					onLoginListener.onError(SinaParty.this, e.getMessage());
+				}
 			}
 		});
 	}
@@ -537,7 +547,7 @@ public class SinaParty extends ThirdParty {
 				}
 			} else {
 				String code = values.getString("code");
-				fetchTokenAsync(code, activity, onLoginListener, isShare);
+				fetchTokenAsync(code, activity, onLoginListener, isShare, bundle);
 			}
 		}
 
