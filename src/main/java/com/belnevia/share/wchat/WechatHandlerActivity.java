@@ -46,7 +46,7 @@ public class WechatHandlerActivity extends Activity implements IWXAPIEventHandle
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         
-        ShareManager.getInstance(this).handleIntent(this, getIntent(), this);
+        ShareManager.getInstance(this).handleIntent(this, intent, this);
         Log.v("ddd", "onNewIntent WechatHandlerActivity");
         finish();
     }
