@@ -23,6 +23,8 @@ import com.belnevia.widget.utils.EnviromentUtils;
 import com.belnevia.widget.utils.ToastUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Image picking base class. Pending state is kept in SharedPreferences rather than fields, so it
@@ -313,9 +315,25 @@ public class CommonActivity extends FragmentActivity {
             decodeBitmap(this, imageUri, null);
         } else {
             Uri uri = Uri.parse(imageUri);
-            Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
-            File tmpFile = BitmapUtils.saveBitmap(this, bitmap);
-            onReturnBitmap(imageUri, null, bitmap, tmpFile);
+            Bitmap bitmap = null;
+            InputStream in = null;
+            try {
+                in = getContentResolver().openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Log.w(TAG, "onReturnImageUri decode failed:" + imageUri, e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            if (bitmap != null) {
+                File tmpFile = BitmapUtils.saveBitmap(this, bitmap);
+                onReturnBitmap(imageUri, null, bitmap, tmpFile);
+            }
         }
 
     }
