@@ -70,4 +70,9 @@ public class GifDrawable extends BitmapDrawable implements Animatable {
     public boolean isRunning() {
         return running;
     }
+
+    /** Frees the decoded frame; the drawable is not drawn again after this. */
+    public void recycle() {
+        getBitmap().recycle();
+    }
 }

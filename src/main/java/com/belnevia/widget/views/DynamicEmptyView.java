@@ -133,7 +133,13 @@ public class DynamicEmptyView extends LinearLayout implements View.OnClickListen
 
             try
             {
-            	mGifDrawable = new GifDrawable(getContext().getResources(), resId);
+            	GifDrawable gifDrawable = new GifDrawable(getContext().getResources(), resId);
+            	if (mGifDrawable != null)
+            	{
+            		mGifDrawable.stop();
+            		mGifDrawable.recycle();
+            	}
+            	mGifDrawable = gifDrawable;
             }
             catch (Resources.NotFoundException e)
             {
