@@ -70,7 +70,7 @@ public class NoticeLayout extends FrameLayout
 	public void setSmoothSlideViewToHead(){
 		panelState = PanelState.EXPANDED;
 		top = 0;
-		postInvalidate();
+		requestLayout();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class NoticeLayout extends FrameLayout
 		// dragOffset is top divided by this full height.
 		dragRange = parentViewHeight;
 		// Only dragLayout is positioned here, at full width and at the tracked top.
-		dragLayout.layout(0, top, r, top + dragLayout.getMeasuredHeight());
+		dragLayout.layout(0, top, r - l, top + dragLayout.getMeasuredHeight());
 	}
 
 	@Override
