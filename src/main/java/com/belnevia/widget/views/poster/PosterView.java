@@ -97,7 +97,7 @@ public class PosterView extends LinearLayout implements View.OnTouchListener, Vi
         int pos = mPager.getCurrentItem();
         // Wraps to the first page after the last, e.g. with 3 posters page 2 moves to 0. startMove
         // only schedules moves when more than one poster exists.
-        return (pos + 1) % mPostercount;
+        return mPostercount > 0 ? (pos + 1) % mPostercount : 0;
     }
 
     public void setDisplayOption(DisplayImageOptions option) {
@@ -252,6 +252,7 @@ public class PosterView extends LinearLayout implements View.OnTouchListener, Vi
             case MotionEvent.ACTION_UP:
                 // Resumes only if rotation was running when a drag began.
                 if (mBakupMove) {
+                    mBakupMove = false;
                     startMove();
                 }
                 break;
