@@ -448,6 +448,11 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running is dropped, not sent.
+        if (mRecorder.state() == 1) {
+            blSendAudio = false;
+            mRecorder.stop();
+        }
         if (mSDCardMountEventReceiver != null) {
             unregisterReceiver(mSDCardMountEventReceiver);
             mSDCardMountEventReceiver = null;
