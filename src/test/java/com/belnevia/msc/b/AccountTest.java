@@ -140,7 +140,7 @@ public class AccountTest extends AppTestBase {
         waitUntil("the SMS to be handled", () -> true);
     }
 
-    // J1: with a saved session the start screen keeps the config and goes straight to the main screen.
+    // With a saved session the start screen keeps the config and goes straight to the main screen.
     @Test
     public void launchWithSavedSessionOpensMainScreen() {
         login(MOBILE, PASSWORD);
@@ -151,7 +151,7 @@ public class AccountTest extends AppTestBase {
                 app().getSharedPreferences("api_config", Context.MODE_PRIVATE).getString("splashUrl", ""));
     }
 
-    // J2: empty fields, wrong password, unknown phone and no network are refused; an incomplete
+    // Empty fields, wrong password, unknown phone and no network are refused; an incomplete
     // profile leads to completing it, and the account name is remembered.
     @Test
     public void loginChecksAndIncompleteProfile() {
@@ -175,7 +175,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("13800000002", text(start(BLoginActivity_.class, new Intent(app(), BLoginActivity_.class)), R.id.et_account));
     }
 
-    // J3/J4: register: a registered phone is refused (server's text) and offers the voice code,
+    // Register: a registered phone is refused (server's text) and offers the voice code,
     // which is sent; a wrong invite code and an unticked agreement are refused; then the account is
     // made (with the advisor of its invite code) and leads to completing the company info.
     @Test
@@ -210,7 +210,7 @@ public class AccountTest extends AppTestBase {
         next(BCompleteInfoActivity_.class);
     }
 
-    // J5: an SMS with the code and the service's name fills the code in; others are ignored.
+    // An SMS with the code and the service's name fills the code in; others are ignored.
     @Test
     public void smsCodeFilledInFromReceivedSms() {
         BRegisterActivity_ reg = start(BRegisterActivity_.class, new Intent(app(), BRegisterActivity_.class));
@@ -223,7 +223,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(code, text(reg, R.id.passwordRetrivedPhoneValidate));
     }
 
-    // J6: forgotten password: SMS code (a wrong one is refused) -> new password twice (checked) ->
+    // Forgotten password: SMS code (a wrong one is refused) -> new password twice (checked) ->
     // the new one logs in, the old one no longer.
     @Test
     public void resetForgottenPassword() {
@@ -260,7 +260,7 @@ public class AccountTest extends AppTestBase {
         next(BLaunchActivity_.class);
     }
 
-    // J7: an incomplete account fills in its company (logo upload, city, industry, labour, names
+    // An incomplete account fills in its company (logo upload, city, industry, labour, names
     // with their limit, contact, phone checked); the server keeps it; the profile editor follows,
     // and leaving it ("下次再说") opens the main screen.
     @Test
@@ -318,7 +318,7 @@ public class AccountTest extends AppTestBase {
         next(BLaunchActivity_.class);
     }
 
-    // J8: a session the server no longer knows leads to the login screen; server alerts (81: its
+    // A session the server no longer knows leads to the login screen; server alerts (81: its
     // text in a dialog, 82: a link to open) and error codes reach the user.
     @Test
     public void forcedReloginAndServerAlerts() throws Exception {
@@ -341,7 +341,7 @@ public class AccountTest extends AppTestBase {
         waitUntil("the server's text", () -> toastText().equals("请稍后再试"));
     }
 
-    // J9: with two employer accounts the home title opens the switch list (searchable); picking the
+    // With two employer accounts the home title opens the switch list (searchable); picking the
     // other one switches the session to it and the home page shows it.
     @Test
     public void switchEmployerAccount() {
@@ -361,7 +361,7 @@ public class AccountTest extends AppTestBase {
         waitUntil("the other account", () -> "悦来新街口店".equals(text(home, R.id.title_name)));
     }
 
-    // J10: the me tab's logout asks first, then ends the session on the server, drops the saved
+    // The me tab's logout asks first, then ends the session on the server, drops the saved
     // one and opens the login screen.
     @Test
     public void logoutFromMeTab() throws Exception {

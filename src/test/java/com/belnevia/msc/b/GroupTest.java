@@ -70,7 +70,7 @@ public class GroupTest extends AppTestBase {
         return sb.toString();
     }
 
-    // J32: a bulk notice to the students of one day of a scheduled job; the sent list shows it.
+    // A bulk notice to the students of one day of a scheduled job; the sent list shows it.
     @Test
     public void bulkNoticeToChosenDay() {
         login(MOBILE, PASSWORD);
@@ -191,7 +191,7 @@ public class GroupTest extends AppTestBase {
         }
     }
 
-    // J33: an earlier notice is sent again to the same students; the same text twice is refused.
+    // An earlier notice is sent again to the same students; the same text twice is refused.
     @Test
     public void resendEarlierNotice() {
         login(MOBILE, PASSWORD);
@@ -216,7 +216,7 @@ public class GroupTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    // J32 rules: no job or no student chosen, an empty or over-long text each get the code's toast;
+    // Rules: no job or no student chosen, an empty or over-long text each get the code's toast;
     // msb://emp/groupmsg/pt/<id> opens the students of that job.
     @Test
     public void bulkNoticeRules() {
@@ -246,7 +246,7 @@ public class GroupTest extends AppTestBase {
         assertEquals("消息内容过长，请分条发送", toastText());
     }
 
-    // J34: the group list opens a job's chat; a text goes out, a member's reply comes in, "@" picks a
+    // The group list opens a job's chat; a text goes out, a member's reply comes in, "@" picks a
     // member; with the chat left, a later message shows on the list as preview and unread count.
     @Test
     public void groupChatPerJob() {
@@ -279,7 +279,7 @@ public class GroupTest extends AppTestBase {
         waitUntil("preview", () -> rowTexts(groups).contains("周末餐厅服务员群(5)|李晓雨(成员)：晚上聚餐吗|1|"));
     }
 
-    // J34 branches: a camera photo goes out as an image message; a member's voice shows its length;
+    // Branches: a camera photo goes out as an image message; a member's voice shows its length;
     // told of a ban (a "_t" 2 message) the user can't send, until it is lifted ("_t" 3).
     @Test
     public void groupChatPhotoVoiceAndBan() throws Exception {
@@ -328,7 +328,7 @@ public class GroupTest extends AppTestBase {
         waitUntil("sent", () -> rowTexts(chat).contains("张经理(群主)|还能说话吗"));
     }
 
-    // J35: the details show the job with its dates and place, and the member count; do-not-disturb is stored for the user; the
+    // The details show the job with its dates and place, and the member count; do-not-disturb is stored for the user; the
     // admin dismisses the group, which leaves the user's groups.
     @Test
     public void groupDetailsDndAndDismiss() throws Exception {
@@ -347,7 +347,7 @@ public class GroupTest extends AppTestBase {
         assertFalse(rowTexts(groups).contains("周末餐厅服务员群"));
     }
 
-    // J36: the admin sees the members with their roles, bans and unbans one, and searches by name.
+    // The admin sees the members with their roles, bans and unbans one, and searches by name.
     @Test
     public void groupMembersBanAndSearch() throws Exception {
         GroupMsgDetailActivity_ d = details(openChat(3001));
@@ -366,7 +366,7 @@ public class GroupTest extends AppTestBase {
         assertTrue(rowTexts(m), rowTexts(m).contains("晓雨(李晓雨)"));
     }
 
-    // J37: an empty announcement is refused; a published one heads the list and the chat's banner;
+    // An empty announcement is refused; a published one heads the list and the chat's banner;
     // copy puts it on the clipboard; delete removes it.
     @Test
     public void groupAnnouncements() {

@@ -77,7 +77,7 @@ public class HomeJobTest extends AppTestBase {
         return home;
     }
 
-    /** The account still to complete, completed (the J7 screens' part), signed in again: uncertified, no jobs. */
+    /** The account still to complete, completed (the completion screens' part), signed in again: uncertified, no jobs. */
     static BLaunchActivity_ newEmployerHome() throws Exception {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
         next(BLoginActivity_.class);
@@ -197,7 +197,7 @@ public class HomeJobTest extends AppTestBase {
         return out;
     }
 
-    // J11: company name, banner, tiles, the server's counters and the open jobs with their stats; pull down reloads.
+    // Company name, banner, tiles, the server's counters and the open jobs with their stats; pull down reloads.
     @Test
     public void homeDashboard() throws Exception {
         BLaunchActivity_ home = loadedHome();
@@ -222,7 +222,7 @@ public class HomeJobTest extends AppTestBase {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("vipupdate"));
     }
 
-    // J12: with no open job, the empty cell asks customer service (dictionary b.contact) and dials its number.
+    // With no open job, the empty cell asks customer service (dictionary b.contact) and dials its number.
     @Test
     public void askServiceToPost() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
@@ -234,7 +234,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("tel:02500000000", dial.getDataString());
     }
 
-    // J13: an uncertified employer gets the VIP prompt once; its button opens the VIP page.
+    // An uncertified employer gets the VIP prompt once; its button opens the VIP page.
     @Test
     public void vipPromptOnce() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
@@ -247,7 +247,7 @@ public class HomeJobTest extends AppTestBase {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("vipupdate"));
     }
 
-    // J17: the job-management tile, the VIP tile and a job card open their pages in the in-app browser.
+    // The job-management tile, the VIP tile and a job card open their pages in the in-app browser.
     @Test
     public void managementPages() {
         BLaunchActivity_ home = loadedHome();
@@ -268,7 +268,7 @@ public class HomeJobTest extends AppTestBase {
         return radar;
     }
 
-    // J18: the job radar shows the job's counts of today, its conversion, the chart and the attraction rows.
+    // The job radar shows the job's counts of today, its conversion, the chart and the attraction rows.
     @Test
     public void jobRadar() throws Exception {
         BSignoutStatsActivity_ radar = radar(loadedHome(), "周末餐厅服务员");
@@ -284,7 +284,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals(webUrl + "/pub/html/article/attract-salary.html", webPage());
     }
 
-    // J19: a certified employer is offered the advisor of its account and dials the advisor.
+    // A certified employer is offered the advisor of its account and dials the advisor.
     @Test
     public void urgentHiringCallsAdvisor() {
         BLaunchActivity_ home = loadedHome();
@@ -294,7 +294,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("tel:13800000099", started(null).getDataString());
     }
 
-    // J19 rules: an uncertified employer is sent to certification instead.
+    // Rules: an uncertified employer is sent to certification instead.
     @Test
     public void urgentHiringNeedsCertification() throws Exception {
         BLaunchActivity_ home = newEmployerHome();
@@ -418,7 +418,7 @@ public class HomeJobTest extends AppTestBase {
         return l;
     }
 
-    // J14: a new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
+    // A new short job from the home title bar: type, head count, dates and hours, salary, map, district, body.
     @Test
     public void publishNewJob() throws Exception {
         fillAndPublish(chooseType(chooser(loadedHome()), 1, "服务员"), "传单派发", false);
@@ -429,7 +429,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals(4, employer().getOpenParttimes(0L).size());
     }
 
-    // J14 rules: the form and its screens refuse missing or wrong values with their messages.
+    // Rules: the form and its screens refuse missing or wrong values with their messages.
     @Test
     public void publishFormChecks() {
         PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), 1, "服务员");
@@ -478,7 +478,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals("截止日期不能早于当前日期", toastText());
     }
 
-    // J14 long-term: no work days; the picker starts on today and a deadline a year on is taken and sent.
+    // Long-term: no work days; the picker starts on today and a deadline a year on is taken and sent.
     @Test
     public void publishLongTermJob() throws Exception {
         PublishPtJobActivity_ form = chooseType(chooser(loadedHome()), 2, "家教老师");
@@ -518,7 +518,7 @@ public class HomeJobTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null ? null : toastText();
     }
 
-    // J15: with no template "use template" says so; a job saved as template fills the next one, which needs only its days.
+    // With no template "use template" says so; a job saved as template fills the next one, which needs only its days.
     @Test
     public void publishFromTemplate() throws Exception {
         BLaunchActivity_ home = loadedHome();
@@ -553,7 +553,7 @@ public class HomeJobTest extends AppTestBase {
         return form;
     }
 
-    // J16: a job page's edit link changes the job itself; its repost link makes a new job from it.
+    // A job page's edit link changes the job itself; its repost link makes a new job from it.
     @Test
     public void editAndRepost() throws Exception {
         home(MOBILE);
@@ -571,7 +571,7 @@ public class HomeJobTest extends AppTestBase {
         assertEquals(4, employer().getOpenParttimes(0L).size());
     }
 
-    // J16 rules: the server refuses a banned word (its message shows, the job stays as it was); "editpt/0" opens nothing.
+    // Rules: the server refuses a banned word (its message shows, the job stays as it was); "editpt/0" opens nothing.
     @Test
     public void serverRefusesJob() throws Exception {
         home(MOBILE);
@@ -600,7 +600,7 @@ public class HomeJobTest extends AppTestBase {
         return label;
     }
 
-    // J20: from the radar, the first refresh of a job is free, the next one is paid from the wallet.
+    // From the radar, the first refresh of a job is free, the next one is paid from the wallet.
     @Test
     public void refreshJob() throws Exception {
         BSignoutStatsActivity_ radar = radar(loadedHome(), "初中数学家教");
@@ -634,7 +634,7 @@ public class HomeJobTest extends AppTestBase {
         return list;
     }
 
-    // J21: a job's ratings; the employer replies to one and likes it, and both are stored.
+    // A job's ratings; the employer replies to one and likes it, and both are stored.
     @Test
     public void ratingsReplyAndLike() throws Exception {
         View list = ratings();
@@ -653,7 +653,7 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(rates().get(0).getContent().getStat().isLike());
     }
 
-    // J21 rules: an empty or too long reply is refused; a second like takes the like back.
+    // Rules: an empty or too long reply is refused; a second like takes the like back.
     @Test
     public void replyAndLikeRules() throws Exception {
         View list = ratings();

@@ -79,7 +79,7 @@ public class MessageTest extends AppTestBase {
         click(chat, R.id.send_btn);
     }
 
-    // J27: public conversations with unread counts, the footer, the tab's unread mark; long press
+    // Public conversations with unread counts, the footer, the tab's unread mark; long press
     // clears a conversation (not the system's); a push reloads the list; the mark clears once all is read.
     @Test
     public void messageTab() {
@@ -116,7 +116,7 @@ public class MessageTest extends AppTestBase {
         waitUntil("the mark cleared", () -> main.findViewById(R.id.tab_msg_unread).getVisibility() != View.VISIBLE);
     }
 
-    // J28: the private-message inbox from the tab's footer; long press removes a conversation.
+    // The private-message inbox from the tab's footer; long press removes a conversation.
     @Test
     public void privateInbox() {
         BLaunchActivity_ main = msgTab();
@@ -137,7 +137,7 @@ public class MessageTest extends AppTestBase {
         assertFalse(rowTexts(again.findViewById(R.id.list_view)).contains("小明"));
     }
 
-    // J29: a candidate's chat: title and job line from the server, history; over-long text stays
+    // A candidate's chat: title and job line from the server, history; over-long text stays
     // unsent, a blank one gets the server's message; copy, delete, report (once), and what was sent
     // is there when the chat is opened again.
     @Test
@@ -182,7 +182,7 @@ public class MessageTest extends AppTestBase {
         assertFalse(rowTexts(again.findViewById(R.id.list_view)).contains("10点到店"));
     }
 
-    // J29: a picture from the gallery goes up to space "msg", a recording to "msg-audio"; both are
+    // A picture from the gallery goes up to space "msg", a recording to "msg-audio"; both are
     // sent and the recording plays back.
     @Test
     public void chatPictureAndVoice() throws Exception {
@@ -233,7 +233,7 @@ public class MessageTest extends AppTestBase {
                 r.findViewById(R.id.content_image) != null && r.findViewById(R.id.content_image).getVisibility() == View.VISIBLE));
     }
 
-    // J29: a public account's chat shows its menu (a tap opens the entry's page); the system
+    // A public account's chat shows its menu (a tap opens the entry's page); the system
     // account's chat is read only.
     @Test
     public void publicAccountMenuAndSystemAccount() {
@@ -254,7 +254,7 @@ public class MessageTest extends AppTestBase {
         assertEquals(View.GONE, sys.findViewById(R.id.chat_input_layout).getVisibility());
     }
 
-    // J30: "意见反馈" on the me tab opens the chat with the platform (user 10); what is sent is kept.
+    // "意见反馈" on the me tab opens the chat with the platform (user 10); what is sent is kept.
     @Test
     public void feedback() {
         login(MOBILE, PASSWORD);
@@ -272,7 +272,7 @@ public class MessageTest extends AppTestBase {
         waitUntil("kept", () -> rowTexts(again.findViewById(R.id.list_view)).contains("希望增加批量邀请"));
     }
 
-    // J31: "with me" from the tab's footer: comments on my post and jobs, newest first; a row opens
+    // "with me" from the tab's footer: comments on my post and jobs, newest first; a row opens
     // what was commented, the head opens a reply, which the server takes.
     @Test
     public void withMe() {

@@ -88,7 +88,7 @@ public class PostTest extends AppTestBase {
         return reply;
     }
 
-    // J38: a post opened from its link shows the post and its comments; like, favourite and report.
+    // A post opened from its link shows the post and its comments; like, favourite and report.
     @Test
     public void viewPostLikeFavouriteReport() throws Exception {
         TweetDetailActivity_ d = openPost();
@@ -114,7 +114,7 @@ public class PostTest extends AppTestBase {
         waitToast("你已经举报过了，我们会尽快处理");
     }
 
-    // J38: the author deletes the post; the screen closes and the post then reads as deleted.
+    // The author deletes the post; the screen closes and the post then reads as deleted.
     @Test
     public void deletePost() throws Exception {
         TweetDetailActivity_ d = openPost();
@@ -129,7 +129,7 @@ public class PostTest extends AppTestBase {
         waitToast("该内容已被删除");
     }
 
-    // J39 + J38: a reply with text and a picture joins the post's comments; its picture opens full
+    // A reply with text and a picture joins the post's comments; its picture opens full
     // screen; its author deletes it.
     @Test
     public void replyWithPictureThenDeleteIt() throws Exception {
@@ -167,7 +167,7 @@ public class PostTest extends AppTestBase {
         assertEquals(2, comments().size());
     }
 
-    // J39 rules: an empty reply and an over-long one are refused; the same reply twice gives the
+    // Rules: an empty reply and an over-long one are refused; the same reply twice gives the
     // server's message; a reply to a comment names its author and goes to that comment.
     @Test
     public void replyRules() throws Exception {

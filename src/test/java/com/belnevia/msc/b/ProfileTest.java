@@ -82,7 +82,7 @@ public class ProfileTest extends AppTestBase {
         return rowsOf(list).get(0);
     }
 
-    /** Signs in the account whose profile is still to complete and completes it (the J7 screens' part). */
+    /** Signs in the account whose profile is still to complete and completes it (the completion screens' part). */
     static void incompleteAccountCompleted() throws Exception {
         login("13800000002", PASSWORD);
         next(BCompleteInfoActivity_.class);
@@ -141,7 +141,7 @@ public class ProfileTest extends AppTestBase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    // J45: the me tab shows the company's contact, rating, certification, credit and wallet; its rows open their screens.
+    // The me tab shows the company's contact, rating, certification, credit and wallet; its rows open their screens.
     @Test
     public void meTab() {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
@@ -172,7 +172,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(webUrl + "/fs/701", started(GalleryActivity_.class).getStringExtra("imageUri"));
     }
 
-    // J46 + J47: a profile not yet certified is edited field by field, refused for review without
+    // A profile not yet certified is edited field by field, refused for review without
     // the documents, and submitted once the licence and organisation code are uploaded.
     @Test
     public void editProfileAndSubmitForReview() throws Exception {
@@ -234,7 +234,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("审核中", text(meRow(next(BLaunchActivity_.class)), R.id.tv_credit_status));
     }
 
-    // J46: while certified, region, industry and names stay locked and there is nothing to submit.
+    // While certified, region, industry and names stay locked and there is nothing to submit.
     @Test
     public void certifiedProfileKeepsCoreFieldsLocked() {
         login(MOBILE, PASSWORD);
@@ -250,7 +250,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.GONE, edit.findViewById(R.id.action_word).getVisibility());
     }
 
-    // J47: once certified the documents are view-only: a tap shows the stored picture full screen.
+    // Once certified the documents are view-only: a tap shows the stored picture full screen.
     @Test
     public void certDocumentsViewOnlyOnceCertified() {
         login(MOBILE, PASSWORD);
@@ -265,7 +265,7 @@ public class ProfileTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof com.belnevia.widget.dialog.MenuDialog);
     }
 
-    // J48: about copies the website and WeChat id and dials the service number.
+    // About copies the website and WeChat id and dials the service number.
     @Test
     public void about() {
         AboutActivity_ about = start(AboutActivity_.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity_.class));
@@ -281,7 +281,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("tel:4000123456", dial.getDataString());
     }
 
-    // J49: the city list offers the city nearest to the device and keeps the one picked.
+    // The city list offers the city nearest to the device and keeps the one picked.
     @Test
     public void pickNearestCity() {
         System.setProperty("amap.latitude", "31.2304");

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ShareTest extends AppTestBase {
 
-    // J57: on a phone without the Weibo, QQ, Renren and WeChat apps, each party's sign-in and share
+    // On a phone without the Weibo, QQ, Renren and WeChat apps, each party's sign-in and share
     // end in its listener's cancel or error, or in the code's "not installed" message; the share
     // screen offers the text to edit, and the WeChat callback screen closes at once.
     @Test

@@ -116,7 +116,7 @@ public class SystemTest extends AppTestBase {
         return d.getWindow().getDecorView();
     }
 
-    // J50: a push in the background marks the unread messages and posts a notification opening its
+    // A push in the background marks the unread messages and posts a notification opening its
     // page; a push for the other app is ignored; in front, the open screen shows it and opens its page.
     @Test
     public void pushes() {
@@ -138,7 +138,7 @@ public class SystemTest extends AppTestBase {
         assertEquals("msb://parttime/3001", started(BusinessWrapperActivity_.class).getStringExtra("url"));
     }
 
-    // J50: after the app was closed, the tapped notification goes through the start screen to its page.
+    // After the app was closed, the tapped notification goes through the start screen to its page.
     @Test
     public void pushAfterTheAppClosed() {
         ActivityController<BLaunchActivity_> main = Robolectric.buildActivity(BLaunchActivity_.class, signedIn()).setup();
@@ -152,7 +152,7 @@ public class SystemTest extends AppTestBase {
         assertEquals("msb://msg/2006", started(ChatActivity_.class).getDataString());
     }
 
-    // J51: a member writes in a job's group while its chat is closed: the conversation's unread
+    // A member writes in a job's group while its chat is closed: the conversation's unread
     // state and preview are kept and a notification opens the conversation. The app has started
     // again with its saved session, without a login.
     @Test
@@ -183,7 +183,7 @@ public class SystemTest extends AppTestBase {
         assertEquals(conv, started(GroupChatActivity_.class).getStringExtra("conversationId"));
     }
 
-    // J52: msb:// links reach their screens through the wrapper, web links the browser, tel: the
+    // msb:// links reach their screens through the wrapper, web links the browser, tel: the
     // dialer; a link the app does not know gives the code's message.
     @Test
     public void deepLinks() {
@@ -228,7 +228,7 @@ public class SystemTest extends AppTestBase {
         }
     }
 
-    // J53: the browser carries the session (cookie and header), hides its bar for __noheader pages,
+    // The browser carries the session (cookie and header), hides its bar for __noheader pages,
     // hands app links to the launcher, downloads files, and closes on __exitbrowser.
     @Test
     @Config(shadows = LegacyStorageRequest.class)
@@ -262,7 +262,7 @@ public class SystemTest extends AppTestBase {
         assertTrue(web.isFinishing());
     }
 
-    // J54: a newer version is offered on the main screen; "later" keeps it quiet for two days.
+    // A newer version is offered on the main screen; "later" keeps it quiet for two days.
     @Test
     public void optionalUpdateWaits() throws Exception {
         stub("POST", "/stub/app?version=2.1.0");
@@ -280,7 +280,7 @@ public class SystemTest extends AppTestBase {
         assertEquals(offer, ShadowDialog.getLatestDialog());
     }
 
-    // J54: a forced update has no "later"; the offered package is downloaded and handed to the installer.
+    // A forced update has no "later"; the offered package is downloaded and handed to the installer.
     @Test
     public void forcedUpdateDownloadsThePackage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
@@ -298,7 +298,7 @@ public class SystemTest extends AppTestBase {
         assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
-    // J55: usage records go to the backend in batches of ten; what is left is kept and sent on the next start.
+    // Usage records go to the backend in batches of ten; what is left is kept and sent on the next start.
     @Test
     public void usageTracking() throws Exception {
         Intent mainIntent = signedIn();
@@ -336,7 +336,7 @@ public class SystemTest extends AppTestBase {
         return null;
     }
 
-    // J56: a server image full screen can be saved; a GIF plays; local images are deleted and the
+    // A server image full screen can be saved; a GIF plays; local images are deleted and the
     // removals handed back.
     @Test
     public void gallery() throws Exception {

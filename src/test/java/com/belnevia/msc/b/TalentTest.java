@@ -71,7 +71,7 @@ public class TalentTest extends AppTestBase {
         ptr.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    // J22: three tabs with the server's totals, rows per tab, the blacklist note, paging to the end.
+    // Three tabs with the server's totals, rows per tab, the blacklist note, paging to the end.
     @Test
     public void talentLibrary() {
         BLaunchActivity_ main = talentTab();
@@ -90,7 +90,7 @@ public class TalentTest extends AppTestBase {
         assertEquals(6, rowsOf(page(main, 0)).size());
     }
 
-    // J23: a talent's row opens the talent's page (under the webUrl the start kept) in the in-app browser.
+    // A talent's row opens the talent's page (under the webUrl the start kept) in the in-app browser.
     @Test
     public void talentRowOpensProfilePage() {
         start(BSplashActivity_.class, new Intent(RuntimeEnvironment.getApplication(), BSplashActivity_.class));
@@ -106,7 +106,7 @@ public class TalentTest extends AppTestBase {
         return a.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.list_view);
     }
 
-    // J24: msb://pt/invite -> a job -> students, at most the job's invite count -> invited; the job then
+    // msb://pt/invite -> a job -> students, at most the job's invite count -> invited; the job then
     // has none left (msb://pt/invite/<id>, whose count comes from getParttime) and lists them no more.
     @Test
     public void inviteStudentsToJob() {
@@ -141,7 +141,7 @@ public class TalentTest extends AppTestBase {
         assertEquals("阿杰 小明", names(choosePage(again, 0)));
     }
 
-    // J25: msb://pt/inviteuser/<uid> invites that student to the job picked; a job filled meanwhile
+    // msb://pt/inviteuser/<uid> invites that student to the job picked; a job filled meanwhile
     // gives the server's message and no success screen.
     @Test
     public void inviteOneTalent() {
@@ -169,7 +169,7 @@ public class TalentTest extends AppTestBase {
         assertFalse(shown(after.findViewById(R.id.list_view)).contains("初中数学家教"));
     }
 
-    // J26: the filter screen (nothing opens it: started here) hands on its query; the talent tab
+    // The filter screen (nothing opens it: started here) hands on its query; the talent tab
     // reloads the all and excellent lists with it, pages on with it, and leaves the blacklist.
     @Test
     public void filterTalents() {

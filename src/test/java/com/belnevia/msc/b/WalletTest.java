@@ -82,7 +82,7 @@ public class WalletTest extends AppTestBase {
         return charge;
     }
 
-    // J40: the wallet shows the balance and leads to top-up, history, job refresh and instructions.
+    // The wallet shows the balance and leads to top-up, history, job refresh and instructions.
     @Test
     public void walletShowsBalanceAndItsPages() {
         PayCenterActivity_ c = open(PayCenterActivity_.class);
@@ -97,7 +97,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(webUrl + "/pub/html/qa/czsm-b.html", started().getStringExtra("webUrl"));
     }
 
-    // J41: a top-up the payment screen leaves unpaid shows the failure; a paid one shows success
+    // A top-up the payment screen leaves unpaid shows the failure; a paid one shows success
     // and the wallet shows the new balance.
     @Test
     public void topUp() throws Exception {
@@ -126,7 +126,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(17000, balance(TAType.WALLET_EMP));
     }
 
-    // J41 rules: no payment method picked; WeChat Pay without the WeChat app.
+    // Rules: no payment method picked; WeChat Pay without the WeChat app.
     @Test
     public void topUpRules() throws Exception {
         BuyTicketsActivity_ b = open(BuyTicketsActivity_.class);
@@ -143,7 +143,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(!b.isFinishing());
     }
 
-    // J42: the history lists the wallet's transactions, newest first, with amounts and status
+    // The history lists the wallet's transactions, newest first, with amounts and status
     // labels; a charge not yet paid is pending.
     @Test
     public void transactionHistory() throws Exception {
@@ -156,7 +156,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(rows, rows.matches("(?s)\\+10.00\\|钱包充值\\|处理中\\|.*\n-20.00\\|急招服务\\|完成\\|.*\n\\+150.00\\|钱包充值\\|完成\\|.*\n-10.00\\|刷新岗位：车展礼仪\\|完成\\|.*\n"));
     }
 
-    // J43: the credit page shows the level, score and earnest money, and the credit history.
+    // The credit page shows the level, score and earnest money, and the credit history.
     @Test
     public void creditLevelAndHistory() {
         IdentityLevelActivity_ l = open(IdentityLevelActivity_.class);
@@ -170,7 +170,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(webUrl + "/pub/html/article/b-credit-intro.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    // J44: earnest money of 500 yuan is paid through the payment screen (tapping the chosen 100 keeps
+    // Earnest money of 500 yuan is paid through the payment screen (tapping the chosen 100 keeps
     // it); the withdrawal is a web page.
     @Test
     public void earnestMoney() throws Exception {
