@@ -280,7 +280,7 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
     @Override
     protected void onDestroy() {
         // A recording still running is dropped, not sent.
-        if (mRecorder.state() == 1) {
+        if (mRecorder.state() == Recorder.RECORDING_STATE) {
             blSendAudio = false;
             mRecorder.stop();
         }
@@ -1283,7 +1283,7 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
         EventBus.getDefault().unregister(this);
         editText.clearFocus();
 
-        if (mRecorder.state() != 1) {
+        if (mRecorder.state() != Recorder.RECORDING_STATE) {
             mRecorder.stop();
             saveSample();
         }
@@ -1551,22 +1551,22 @@ public class ChatActivity extends BaseActivity implements EmojiLayout.OnCorpusSe
     @Override
     public void onStateChanged(int state) {
         // states: 0 idle, 1 recording, 2 playing
-        if (state == 1) {
+        if (state == Recorder.RECORDING_STATE) {
             // Start UI update
             updateTimerView();
-        } else if (state == 2) {
+        } else if (state == Recorder.PLAYING_STATE) {
 
-        } else if (state == 0) {
+        } else if (state == Recorder.IDLE_STATE) {
             // mState still holds the previous state here. Going from playing to idle clears every
             // row's check flag; going from recording to idle sends the file only when the press
             // was long enough.
-            if (mState == 2) {
+            if (mState == Recorder.PLAYING_STATE) {
                 List<SimpleItemEntity> list = adapter.getList();
                 for (SimpleItemEntity entity : list) {
                     entity.setCheck(false);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (mState == 1 && blSendAudio) {
+            } else if (mState == Recorder.RECORDING_STATE && blSendAudio) {
                 sendAudio();
             }
         }

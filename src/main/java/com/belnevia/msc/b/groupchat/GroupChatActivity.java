@@ -263,7 +263,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
     protected void onPause() {
         super.onPause();
         MessageHandler.setActivityMessageHandler(null);
-        if (mRecorder.state() != 1) {
+        if (mRecorder.state() != Recorder.RECORDING_STATE) {
             mRecorder.stop();
         }
         if (mReceiver != null) {
@@ -449,7 +449,7 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
     protected void onDestroy() {
         super.onDestroy();
         // A recording still running is dropped, not sent.
-        if (mRecorder.state() == 1) {
+        if (mRecorder.state() == Recorder.RECORDING_STATE) {
             blSendAudio = false;
             mRecorder.stop();
         }
@@ -1204,17 +1204,17 @@ public class GroupChatActivity extends BaseActivity implements EmojiLayout.OnCor
 
     @Override
     public void onStateChanged(int state) {
-        if (state == 1) {
+        if (state == Recorder.RECORDING_STATE) {
             updateTimerView();
-        } else if (state == 0) {
-            if (mState == 2) {
+        } else if (state == Recorder.IDLE_STATE) {
+            if (mState == Recorder.PLAYING_STATE) {
                 //停止播放
                 List<SimpleItemEntity> simpleItemEntities = adapter.getList();
                 for (SimpleItemEntity simpleItemEntity : simpleItemEntities){
                     simpleItemEntity.setCheck(false);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (mState == 1) {
+            } else if (mState == Recorder.RECORDING_STATE) {
                 //发送音频
                 if (blSendAudio) {
                     sendAudio();
