@@ -110,7 +110,7 @@ public class ShareActivity extends Activity implements View.OnClickListener, Tex
 						mProgressDialog.dismiss();
 						mProgressDialog = null;
 					}
-					Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_failed, 1)
+					Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_failed, Toast.LENGTH_LONG)
 							.show();
 				}
 
@@ -124,14 +124,14 @@ public class ShareActivity extends Activity implements View.OnClickListener, Tex
 					// screen closes. On any other state the screen stays open so the user can
 					// retry.
 					if (state == 0) {
-						Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_success, 1)
+						Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_success, Toast.LENGTH_LONG)
 								.show();
 						if (mThirdParty.getOnShareListener() != null) {
 							mThirdParty.getOnShareListener().onComplete(mThirdParty, null);
 						}
 						onBackPressed();
 					} else {
-						Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_failed, 1)
+						Toast.makeText(ShareActivity.this.getApplicationContext(), R.string.share_share_failed, Toast.LENGTH_LONG)
 								.show();
 					}
 				}
