@@ -492,7 +492,7 @@ public class PublishPtJobActivity extends BaseActivity {
      * returned true. preCheck sets title, and the non-empty labels it checks imply that gender,
      * salary_way and payoff_way are set; all three are dereferenced here.
      */
-    private RequestParams getParams_2() {
+    private RequestParams getFormParams() {
         RequestParams params = new RequestParams();
         params.add(ID, id);
         //发布兼职时添加了typeid或者通过模板选择了typeid才能用TptypeEntity里面的key
@@ -652,7 +652,7 @@ public class PublishPtJobActivity extends BaseActivity {
      */
     private void getAttraction() {
 
-        RequestParams params = getParams_2();
+        RequestParams params = getFormParams();
 
         AsyncHttpClient client = HttpClientFactory.getAsyncHttpClient();
         client.addHeader("m_st", session.getToken());
@@ -694,7 +694,7 @@ public class PublishPtJobActivity extends BaseActivity {
      */
     private void savePt() {
 
-        RequestParams params = getParams_2();
+        RequestParams params = getFormParams();
 
         AsyncHttpClient client = HttpClientFactory.getAsyncHttpClient();
         client.addHeader("m_st", session.getToken());
@@ -818,7 +818,7 @@ public class PublishPtJobActivity extends BaseActivity {
                     Date date = DateUtils.getDateFromYMDHM(joinCloject);
                     Date currentDate = DateUtils.getCurrentDate();
                     // The cutoff must not be earlier than the current time. It is parsed from the
-                    // same joined text that getParams_2 sends.
+                    // same joined text that getFormParams sends.
                     if (date.before(currentDate)) {
                         ToastUtils.show(context, "报名截止时间不能早于当前时间");
                         return ret;
@@ -1125,7 +1125,7 @@ public class PublishPtJobActivity extends BaseActivity {
         if(parttimeJobEntity.getSalary().getAttrs() != null && parttimeJobEntity.getSalary().getAttrs().getAvg() != null){
             averageSalary = parttimeJobEntity.getSalary().getAttrs().getAvg();
         }
-        // Maps server unit codes back to the display strings that getParams_2 compares against. An
+        // Maps server unit codes back to the display strings that getFormParams compares against. An
         // unknown code leaves salary_way unchanged.
         if (parttimeJobEntity.getSalaryUnit().getValue() != null) {
             String salaryWay = parttimeJobEntity.getSalaryUnit().getValue();
@@ -1247,7 +1247,7 @@ public class PublishPtJobActivity extends BaseActivity {
             et_phone.setText(parttimeJobEntity.getContactTel().getValue());
         }
 
-        // The domain value is matched to its item key to pick the city name. On send, getParams_2
+        // The domain value is matched to its item key to pick the city name. On send, getFormParams
         // maps that name back to a domain_* string.
         if (parttimeJobEntity.getDomain() != null) {
             List<ParttimeJobEntity.DomainEntity.ItemsEntity> list = parttimeJobEntity.getDomain().getItems();
@@ -1337,7 +1337,7 @@ public class PublishPtJobActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 String type_name = data.getStringExtra("type_name");
-                // Updates whichever type holder getParams_2 reads. For a template or a loaded job,
+                // Updates whichever type holder getFormParams reads. For a template or a loaded job,
                 // entityfromTpl must already exist.
                 if (parttimeJobEntity == null && repost_parttimeJobEntity == null) {
                     entity.setKey(data.getStringExtra("type_id"));
@@ -1475,7 +1475,7 @@ public class PublishPtJobActivity extends BaseActivity {
             @Override
             public void onClickPositiveBtnListener(String year, String month, String dayOfMonth, String hour, String minute) {
                 // The labels must keep the "year-month-day" and "hour:minute" layout, because
-                // preCheck and getParams_2 join and parse them.
+                // preCheck and getFormParams join and parse them.
                 String date = year + "-" + month + "-" + dayOfMonth;
                 tv_date.setText(date);
                 String time = hour + ":" + minute;
