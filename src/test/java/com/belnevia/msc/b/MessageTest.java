@@ -160,7 +160,8 @@ public class MessageTest extends AppTestBase {
 
         send(chat, "10点到店");
         send(chat, "明天见");
-        waitUntil("sent", () -> rowWith(list, "明天见").findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        waitUntil("sent", () -> rowTexts(list).contains("明天见")
+                && rowWith(list, "明天见").findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         rowWith(list, "10点到店").findViewById(R.id.container).performLongClick();
         clickText(dialog(), "复制");
         assertEquals("已复制到剪贴板", toastText());
