@@ -137,10 +137,7 @@ public class UpdateIdentityActivity extends BaseActivity {
 
     @Click(R.id.btn_100_ticket)
     void click100Ticket() {
-        btn_100_ticket.setSelected(true);
-        btn_500_ticket.setSelected(false);
-        setSelectedButton(btn_100_ticket, btn_100_ticket.isSelected());
-        setSelectedButton(btn_500_ticket, btn_500_ticket.isSelected());
+        initBtn();
     }
 
     @Click(R.id.btn_500_ticket)

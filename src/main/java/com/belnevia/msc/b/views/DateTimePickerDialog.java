@@ -110,22 +110,14 @@ public class DateTimePickerDialog extends DialogFragment {
         ArrayWheelAdapter dayAdapter = new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0]));
         wheel_day.setViewAdapter(dayAdapter);
         // yearsArray starts at the current year, so the wheel starts there.
-        for (int i = 0; i < yearsArray.length; i++) {
-            if (String.valueOf(current_year).equals(yearsArray[i])) {
-                wheel_year.setCurrentItem(i);
-            }
-        }
+        selectYear(current_year);
         if(lastDate != null) {
             Date yesterDay = DateUtils.getYesterDayFromDate(lastDate);
             Log.d("cj", "today:" + DateUtils.getDFromDate(lastDate) + DateUtils.getMFromDate(lastDate) + DateUtils.getYFromDate(lastDate)
                 + "yesterday:" + DateUtils.getDFromDate(yesterDay) + DateUtils.getMFromDate(yesterDay) + DateUtils.getYFromDate(yesterDay));
             // With lastDate set, the wheels start on the day before it, at hoursArray[16] ("16")
             // and minute "00".
-            for (int i = 0; i < yearsArray.length; i++) {
-                if (String.valueOf(DateUtils.getYFromDate(yesterDay)).equals(yearsArray[i])) {
-                    wheel_year.setCurrentItem(i);
-                }
-            }
+            selectYear(DateUtils.getYFromDate(yesterDay));
             wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(yesterDay) + 1)));
             setDaysInMonth(wheel_month.getCurrentItem());
             wheel_day.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0])));
@@ -134,11 +126,7 @@ public class DateTimePickerDialog extends DialogFragment {
             wheel_minute.setCurrentItem(0);
         } else {
             if(selectDate != null) {
-                for (int i = 0; i < yearsArray.length; i++) {
-                    if (String.valueOf(DateUtils.getYFromDate(selectDate)).equals(yearsArray[i])) {
-                        wheel_year.setCurrentItem(i);
-                    }
-                }
+                selectYear(DateUtils.getYFromDate(selectDate));
                 wheel_month.setCurrentItem(monthsArray.indexOf(String.valueOf(DateUtils.getMFromDate(selectDate) + 1)));
                 setDaysInMonth(wheel_month.getCurrentItem());
                 wheel_day.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), daysArray.toArray(new String[0])));
@@ -183,6 +171,17 @@ public class DateTimePickerDialog extends DialogFragment {
                 wheel_day.setViewAdapter(dayAdapter);
             }
         });
+    }
+
+    /**
+     * Turns the year wheel to the given year; a year it does not hold leaves the wheel as it is.
+     */
+    private void selectYear(int year) {
+        for (int i = 0; i < yearsArray.length; i++) {
+            if (String.valueOf(year).equals(yearsArray[i])) {
+                wheel_year.setCurrentItem(i);
+            }
+        }
     }
 
     /**
