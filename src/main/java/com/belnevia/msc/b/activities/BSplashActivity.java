@@ -121,7 +121,8 @@ public class BSplashActivity extends Activity{
         final String webUrl = prefs.getString("webUrl", "");
 
         if (StringUtils.isEmpty(fsUrl) || StringUtils.isEmpty(webUrl)) {
-            //没有缓存
+            //没有缓存，稍后重新请求
+            if (!isFinishing()) delayLaunch();
         } else {
             launchApp();
             finish();
