@@ -195,7 +195,7 @@ public class MapActivity extends BaseActivity {
         // place.
         @Override
         public void onRegeocodeSearched(RegeocodeResult reverseGeoCodeResult, int i) {
-            Log.d("cj", reverseGeoCodeResult != null ? reverseGeoCodeResult.getRegeocodeAddress().getFormatAddress() : null);
+            Log.d("cj", String.valueOf(reverseGeoCodeResult != null ? reverseGeoCodeResult.getRegeocodeAddress().getFormatAddress() : null));
             if (reverseGeoCodeResult != null)
                 tv_loc.setText(reverseGeoCodeResult.getRegeocodeAddress()
                         .getFormatAddress());
@@ -284,10 +284,13 @@ public class MapActivity extends BaseActivity {
     }
 
     /**
-     * Recentres on the last device fix and makes it the selection.
+     * Recentres on the last device fix and makes it the selection; before the first fix it does
+     * nothing.
      */
     @Click(R.id.btn_request_loc)
     void requestLoc() {
+        if (currentLatLng == null)
+            return;
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(currentLatLng, ZOOM_DEFAULT);
         aMap.animateCamera(update);
         setMarker(currentLatLng);
