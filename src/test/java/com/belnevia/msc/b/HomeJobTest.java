@@ -325,7 +325,7 @@ public class HomeJobTest extends AppTestBase {
     }
 
     static PublishPtJobActivity_ chooseType(ChoosePtTypeActivity_ choose, int page, String type) {
-        rowWith(types(choose, page), type).findViewById(R.id.tv_job_name).performClick();
+        rowWith(types(choose, page), type).findViewById(R.id.rl_current_job).performClick();
         PublishPtJobActivity_ form = next(PublishPtJobActivity_.class);
         waitUntil("contact filled in", () -> "张经理".equals(text(form, R.id.et_contacts)));
         return form;

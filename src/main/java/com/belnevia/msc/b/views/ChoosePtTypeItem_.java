@@ -68,11 +68,11 @@ public final class ChoosePtTypeItem_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // If the layout has no tv_job_name, the field stays null and no click listener is
-        // attached.
+        // If the layout has no tv_job_name, the field stays null; without rl_current_job no click
+        // listener is attached.
         tv_job_name = ((TextView) hasViews.findViewById(R.id.tv_job_name));
         {
-            View view = hasViews.findViewById(R.id.tv_job_name);
+            View view = hasViews.findViewById(R.id.rl_current_job);
             if (view!= null) {
                 view.setOnClickListener(new OnClickListener() {
 
