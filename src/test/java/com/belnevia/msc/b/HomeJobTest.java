@@ -41,6 +41,7 @@ import com.belnevia.msc.openapi.parttime.TEmployer;
 import com.belnevia.msc.openapi.parttime.TParttime;
 import com.belnevia.msc.openapi.parttime.TParttimeService;
 import com.belnevia.msc.openapi.parttime.TPtDailyReport;
+import com.belnevia.msc.openapi.parttime.TPtSpecial;
 import com.belnevia.msc.openapi.parttime.TPtType;
 import com.belnevia.msc.openapi.pay.TAType;
 import com.belnevia.msc.openapi.pay.TPayService;
@@ -49,12 +50,20 @@ import com.belnevia.msc.openapi.type.TNPair;
 import com.belnevia.msc.openapi.type.TPair;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import jp.wasabeef.richeditor.RichEditor;
 
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TIOStreamTransport;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -569,6 +578,30 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(again.getId() > 3004);
         assertEquals("HEALTH", again.getSpecials().values().iterator().next());
         assertEquals(4, employer().getOpenParttimes(0L).size());
+    }
+
+    // A job from a newer server may name a special requirement this build does not know: it is
+    // left out, and the fields after it still read.
+    @Test
+    public void unknownSpecialRequirementLeftOut() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        TBinaryProtocol w = new TBinaryProtocol(new TIOStreamTransport(out));
+        w.writeFieldBegin(new TField(TType.MAP, 31));
+        w.writeMapBegin(new TMap(TType.I32, TType.STRING, 2));
+        w.writeI32(9);
+        w.writeString("NEW");
+        w.writeI32(TPtSpecial.HEALTH.getValue());
+        w.writeString("HEALTH");
+        w.writeMapEnd();
+        w.writeFieldEnd();
+        w.writeFieldBegin(new TField(TType.BOOL, 32));
+        w.writeBool(true);
+        w.writeFieldEnd();
+        w.writeFieldStop();
+        TParttime job = new TParttime();
+        job.read(new TBinaryProtocol(new TIOStreamTransport(new ByteArrayInputStream(out.toByteArray()))));
+        assertEquals(Map.of(TPtSpecial.HEALTH, "HEALTH"), job.getSpecials());
+        assertTrue(job.isSpecialsRequired());
     }
 
     // Rules: the server refuses a banned word (its message shows, the job stays as it was); "editpt/0" opens nothing.

@@ -802,8 +802,9 @@ public class TParttime implements TBase {
                             TPtSpecial _key31;
                             String _val32;
                             _key31 = TPtSpecial.findByValue(iprot_.readI32());
+                            // The value is read even for a key code this build does not know.
+                            _val32 = iprot_.readString();
                             if (_key31 != null) {
-                                _val32 = iprot_.readString();
                                 this.specials.put(_key31, _val32);
                             }
                         }
