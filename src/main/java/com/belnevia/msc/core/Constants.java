@@ -162,7 +162,7 @@ public final class Constants {
     /** 您已取消禁言 */
     public static final int GROUP_CHAT_MSG_TYPE_UNBAN      = 3;
 
-    public static final int GROUP_CHAT_MSG_TYPE_AT      = 4;
+    public static final int GROUP_CHAT_MSG_TYPE_AT      = 5;
 
     public static final int GROUP_CHAT_MSG_TYPE_DISSOLVE   = 4;
 
