@@ -214,11 +214,15 @@ public class PtCommentItemView extends BaseItemModel<TComment> {
 	@Background
 	void background(String str) {
 		CharSequence text = commentContent.getHtml(str);
-		uiThread(text);
+		uiThread(str, text);
 	}
 
 	@UiThread
-	void uiThread(CharSequence text) {
+	void uiThread(String str, CharSequence text) {
+		// A row rebound to another comment while the body was parsed keeps that comment's text.
+		if (str != model.getContent().getContent().getBody()) {
+			return;
+		}
 		commentContent.setText(text);
 		// Caches the parsed text on the model.
 		model.setExtraData(text);
@@ -238,13 +242,18 @@ public class PtCommentItemView extends BaseItemModel<TComment> {
 				new Callback<Integer>() {
 					@Override
 					public void onComplete(Integer response) {
-						// Assumes stat is non-null. The new state is the inverse of the button's
-						// state at callback time, and the count comes from the response.
-						content.getContent().getStat()
-								.setLike(!tweetGood.isSelected());
-						content.getContent().getStat().setLikeCount(response);
-						tweetGood.setSelected(!tweetGood.isSelected());
-						tweetGood.setText(String.valueOf(response));
+						// The new state is the inverse of the stat's, which the button shows while
+						// bound, and the count comes from the response. A missing stat is left
+						// missing; a row rebound to another comment keeps that comment's button.
+						if (content.getContent().getStat() != null) {
+							content.getContent().getStat()
+									.setLike(!content.getContent().getStat().isLike());
+							content.getContent().getStat().setLikeCount(response);
+						}
+						if (model.getContent() == content) {
+							tweetGood.setSelected(!tweetGood.isSelected());
+							tweetGood.setText(String.valueOf(response));
+						}
 					}
 
 					@Override

@@ -120,13 +120,13 @@ public final class PtCommentItemView_ extends PtCommentItemView implements HasVi
 	}
 
 	@Override
-	public void uiThread(final CharSequence text) {
+	public void uiThread(final String str, final CharSequence text) {
 		// Posts to the main looper, so the view update runs on the UI thread whatever thread calls
 		// it.
 		handler_.post(new Runnable() {
 			@Override
 			public void run() {
-				PtCommentItemView_.super.uiThread(text);
+				PtCommentItemView_.super.uiThread(str, text);
 			}
 		});
 	}

@@ -208,12 +208,16 @@ public class TweetCommentView extends BaseItemModel<TComment> implements Picture
     @Background
     void background(String body) {
         CharSequence charSequence = commentContent.getHtml(body);
-        uiThread(charSequence);
+        uiThread(body, charSequence);
     }
 
 
     @UiThread
-    void uiThread(CharSequence charSequence) {
+    void uiThread(String body, CharSequence charSequence) {
+        // A row rebound to another comment while the body was parsed keeps that comment's text.
+        if (model.getContent() == null || body != model.getContent().getContent().getBody()) {
+            return;
+        }
         commentContent.setText(charSequence);
         model.setExtraData(charSequence);
     }
@@ -226,7 +230,8 @@ public class TweetCommentView extends BaseItemModel<TComment> implements Picture
     /**
      * The animation plays at once from the current selected state. The button's state and count
      * change only when the server answers, and the count is set from the value it returns. On
-     * error they stay unchanged. The callback needs getStat() to be non-null.
+     * error they stay unchanged. The stat is updated only when getStat() is non-null, and the
+     * button only while the row still shows this comment.
      */
     @Click
     void tweetGood() {
@@ -240,10 +245,14 @@ public class TweetCommentView extends BaseItemModel<TComment> implements Picture
         interestService.toggleLike(TBiz.COMMENT, content.getId(), new Callback<Integer>() {
             @Override
             public void onComplete(Integer integer) {
-                content.getStat().setLike(!tweetGood.isSelected());
-                content.getStat().setLikeCount(integer);
-                tweetGood.setSelected(!tweetGood.isSelected());
-                tweetGood.setText(String.valueOf(integer));
+                if (content.getStat() != null) {
+                    content.getStat().setLike(!content.getStat().isLike());
+                    content.getStat().setLikeCount(integer);
+                }
+                if (model.getContent() != null && model.getContent().getContent() == content) {
+                    tweetGood.setSelected(!tweetGood.isSelected());
+                    tweetGood.setText(String.valueOf(integer));
+                }
             }
 
             @Override

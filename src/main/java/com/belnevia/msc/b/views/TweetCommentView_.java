@@ -120,13 +120,13 @@ public final class TweetCommentView_
     }
 
     @Override
-    public void uiThread(final CharSequence charSequence) {
+    public void uiThread(final String body, final CharSequence charSequence) {
         // Always posts to the main looper, even when called from the main thread, so the text is
         // set on a later message.
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                TweetCommentView_.super.uiThread(charSequence);
+                TweetCommentView_.super.uiThread(body, charSequence);
             }
         });
     }

@@ -333,7 +333,8 @@ public class TweetView extends BaseItemModel<TContent> implements PictureView.on
 
     /**
      * Likes are toggled under the post's own biz type. After the server answers, the updated
-     * content is posted on EventBus for subscribers. Stats are updated only when getStat() is non-null.
+     * content is posted on EventBus for subscribers. Stats are updated only when getStat() is
+     * non-null, and the button only while the row still shows this post.
      */
     @Click
     void tweetGoodContainer() {
@@ -348,11 +349,13 @@ public class TweetView extends BaseItemModel<TContent> implements PictureView.on
             @Override
             public void onComplete(Integer integer) {
                 if (content.getStat() != null) {
-                    content.getStat().setLike(!tweetGood.isSelected());
+                    content.getStat().setLike(!content.getStat().isLike());
                     content.getStat().setLikeCount(integer);
                 }
-                tweetGood.setSelected(!tweetGood.isSelected());
-                tweetGood.setText(String.valueOf(integer));
+                if (model.getContent() == content) {
+                    tweetGood.setSelected(!tweetGood.isSelected());
+                    tweetGood.setText(String.valueOf(integer));
+                }
                 EventBus.getDefault().post(content);
             }
 

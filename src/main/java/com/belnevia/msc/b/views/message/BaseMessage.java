@@ -64,11 +64,15 @@ public abstract class BaseMessage extends BaseItemModel<TMsg> {
     @Background
     void background(final HtmlTextView htmlTextView, final String body) {
         final CharSequence _html = htmlTextView.getHtml(body);
-        uiThread(htmlTextView, _html);
+        uiThread(htmlTextView, body, _html);
     }
 
     @UiThread
-    void uiThread(final HtmlTextView htmlTextView, final CharSequence _html) {
+    void uiThread(final HtmlTextView htmlTextView, final String body, final CharSequence _html) {
+        // A row rebound to another message while the body was parsed keeps that message's text.
+        if (body != model.getContent().getBody()) {
+            return;
+        }
         htmlTextView.setText(_html);
         model.setExtraData(_html);
     }

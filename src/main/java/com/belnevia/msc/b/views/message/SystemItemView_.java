@@ -106,11 +106,11 @@ public final class SystemItemView_ extends SystemItemView
      * Posted to the main looper, so it runs later, never synchronously within the call.
      */
     @Override
-    public void uiThread(final HtmlTextView htmlTextView, final CharSequence sequence) {
+    public void uiThread(final HtmlTextView htmlTextView, final String body, final CharSequence sequence) {
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                SystemItemView_.super.uiThread(htmlTextView, sequence);
+                SystemItemView_.super.uiThread(htmlTextView, body, sequence);
             }
         });
     }
