@@ -27,7 +27,8 @@ import org.json.JSONObject;
 
 /**
  * QQ/Qzone party. The open id, access token and expiry are kept in the shared preferences under
- * "openid", "access_token" and "expires_in". The stored preferences, not the SDK object, are what
+ * "openid", "access_token" and "expires_in", and the time the expiry was saved under
+ * "expires_saved_at". The stored preferences, not the SDK object, are what
  * getUid, getToken, getExpireIn and isLogin report.
  */
 public class TencentParty extends ThirdParty {
@@ -37,6 +38,7 @@ public class TencentParty extends ThirdParty {
     private static final String QQ_OPEN_ID = "openid";
     private static final String QQ_ACCESS_TOKEN = "access_token";
     private static final String QQ_EXPIRES_IN = "expires_in";
+    private static final String QQ_SAVED_AT = "expires_saved_at";
     private static final String QQ_SCOPE = "all";
 
     protected Tencent mTencent;
@@ -60,7 +62,7 @@ public class TencentParty extends ThirdParty {
         String qqExpiresIn = mPreferences.getString(QQ_EXPIRES_IN, "");
         // Token and expiry are applied only as a pair because setAccessToken takes both.
         if (!TextUtils.isEmpty(qqAccessToken) && !TextUtils.isEmpty(qqExpiresIn)) {
-            mTencent.setAccessToken(qqAccessToken, qqExpiresIn);
+            mTencent.setAccessToken(qqAccessToken, expiresInNow());
         }
     }
 
@@ -78,6 +80,7 @@ public class TencentParty extends ThirdParty {
             editor.putString(QQ_OPEN_ID, openId);
             editor.putString(QQ_ACCESS_TOKEN, accessToken);
             editor.putString(QQ_EXPIRES_IN, expireIn);
+            editor.putLong(QQ_SAVED_AT, System.currentTimeMillis());
             // commit() writes synchronously, so the values are persisted before this method
             // returns.
             editor.commit();
@@ -88,7 +91,7 @@ public class TencentParty extends ThirdParty {
     public void logout() {
         // Only the stored keys are removed. isLogin reloads the SDK from these keys on every call,
         // so it sees the cleared values.
-        mPreferences.edit().remove(QQ_OPEN_ID).remove(QQ_ACCESS_TOKEN).remove(QQ_EXPIRES_IN).commit();
+        mPreferences.edit().remove(QQ_OPEN_ID).remove(QQ_ACCESS_TOKEN).remove(QQ_EXPIRES_IN).remove(QQ_SAVED_AT).commit();
     }
 
     @Override
@@ -277,10 +280,22 @@ public class TencentParty extends ThirdParty {
         // Pushes the stored values into the SDK first, so the answer reflects what setCredential,
         // login or logout last saved.
         mTencent.setOpenId(getUid());
-        mTencent.setAccessToken(getToken(), getExpireIn());
+        mTencent.setAccessToken(getToken(), expiresInNow());
         boolean ret = mTencent.isSessionValid();
         Log.v(TAG, "qq isLogin isSessionValid:" + ret);
         return ret;
+    }
+
+    /**
+     * The stored expires_in counts from when it was saved; the SDK takes seconds from now.
+     */
+    private String expiresInNow() {
+        try {
+            return String.valueOf(Long.parseLong(getExpireIn())
+                    - (System.currentTimeMillis() - mPreferences.getLong(QQ_SAVED_AT, 0)) / 1000);
+        } catch (NumberFormatException e) {
+            return getExpireIn();
+        }
     }
 
     /**
@@ -324,6 +339,7 @@ public class TencentParty extends ThirdParty {
                 }
                 if (values.has(QQ_EXPIRES_IN)) {
                     editor.putString(QQ_EXPIRES_IN, values.getString(QQ_EXPIRES_IN));
+                    editor.putLong(QQ_SAVED_AT, System.currentTimeMillis());
                 }
                 editor.commit();
 

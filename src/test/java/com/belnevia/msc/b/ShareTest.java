@@ -1,6 +1,7 @@
 package com.belnevia.msc.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +32,7 @@ public class ShareTest extends AppTestBase {
     // end in its listener's cancel or error, or in the code's "not installed" message; the share
     // screen offers the text to edit, and the WeChat callback screen closes at once.
     @Test
-    public void partiesOnAPhoneWithoutTheirApps() {
+    public void partiesOnAPhoneWithoutTheirApps() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginView icons = new LoginView(host, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.import_content, "all").build());
@@ -91,5 +92,15 @@ public class ShareTest extends AppTestBase {
         assertEquals("分享到新浪微博", ((TextView) screen.findViewById(com.belnevia.share.R.id.share_title_name)).getText().toString());
         assertTrue(start(WechatHandlerActivity.class, new Intent()).isFinishing());
         assertEquals(4, events.size());
+
+        // A QQ session kept for a second has ended a second later.
+        Credential qq = new Credential();
+        qq.setOpenId("qq-1");
+        qq.setAccessToken("token-1");
+        qq.setExpireIn("1");
+        share.setCredential(qq);
+        assertTrue(share.getThirdParty(8).isLogin());
+        Thread.sleep(1100);
+        assertFalse(share.getThirdParty(8).isLogin());
     }
 }
