@@ -129,8 +129,8 @@ public class PostTest extends AppTestBase {
         waitToast("该内容已被删除");
     }
 
-    // A reply with text and a picture joins the post's comments; its picture opens full
-    // screen; its author deletes it.
+    // A reply with text and a picture joins the post's comments (a picked picture that is gone
+    // by then is left out first); its picture opens full screen; its author deletes it.
     @Test
     public void replyWithPictureThenDeleteIt() throws Exception {
         TweetDetailActivity_ d = openPost();
@@ -139,15 +139,20 @@ public class PostTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ViewGroup pictures = reply.findViewById(R.id.atts_view);
         View add = ((ViewGroup) pictures.getChildAt(0)).getChildAt(0);
-        add.performClick();
-        menu("从相册选择");
-        Activity albums = next(ImageAlbumsActivity_.class);
         File png = File.createTempFile("shot", ".png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
-        albums.setResult(Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra("key_path_list", new ArrayList<>(List.of(png.getPath()))));
-        albums.finish();
-        returnResult(reply, albums);
+        File gone = File.createTempFile("gone", ".jpg");
+        gone.delete();
+        for (File picked : List.of(gone, png)) {
+            add.performClick();
+            menu("从相册选择");
+            Activity albums = next(ImageAlbumsActivity_.class);
+            albums.setResult(Activity.RESULT_OK, new Intent()
+                    .putStringArrayListExtra("key_path_list", new ArrayList<>(List.of(picked.getPath()))));
+            albums.finish();
+            returnResult(reply, albums);
+            waitUntil("the progress closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
         waitUntil("the picture's thumbnail", () -> ((ViewGroup) pictures.getChildAt(0)).getChildAt(0) != add);
         send(d, reply, "需要，带上健康证就行");
         waitUntil("the new row", () -> rows(d).contains("需要，带上健康证就行") && rows(d).contains("3条评论"));

@@ -858,7 +858,7 @@ public class PostTwitterActivity extends BaseActivity implements MenuDialog.OnMe
 	/**
 	 * Very long images and GIFs are uploaded unchanged. Any other image is decoded within 768x1024
 	 * and re-encoded as JPEG at quality 70 into a new file. Returns null on an IOException, and
-	 * the caller then skips that path.
+	 * when the image cannot be decoded; the caller then skips that path.
 	 */
 	File compressBitmap(final File f) {
 		File imageToUpload = null;
@@ -871,6 +871,9 @@ public class PostTwitterActivity extends BaseActivity implements MenuDialog.OnMe
 
 			Bitmap bitmap = DecodeUtils.decode(PostTwitterActivity.this,
 					Uri.fromFile(f), 768, 1024);
+			if (bitmap == null) {
+				return null;
+			}
 
 			imageToUpload = BitmapUtils.getImageFile(getApplicationContext());
 			try {
