@@ -1,5 +1,9 @@
 package com.belnevia.msc.core.client;
 
+import android.content.Context;
+
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 import com.belnevia.msc.core.util.AppUtils;
 
@@ -9,7 +13,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.inject.Singleton;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Ext http client.
@@ -48,6 +56,18 @@ public class MscHttpClient extends SyncHttpClient {
 		init();
 	}
 	
+	/**
+	 * Calls run on the callers' threads, several at once: each gets its own context over the
+	 * shared one, so no call reads another call's connection from it.
+	 */
+	@Override
+	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+			HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+			Context context) {
+		return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest,
+				contentType, responseHandler, context);
+	}
+
 	/**
 	 * Returns the client's own header map, so changes to it change the headers sent.
 	 */
